@@ -1,0 +1,10 @@
+package com.tormelio.kurzbyjaco.modules.settings;
+
+public interface OnLanguageSelectedListener {
+
+    /**
+     * The language arrives as an Object, so the implementer must know its concrete type.
+     */
+    void languageSelectd(Object language);
+
+}

@@ -1,0 +1,35 @@
+package com.tormelio.kurzbyjaco.modules.webshop.model;
+
+import io.realm.RealmObject;
+import io.realm.annotations.Required;
+
+public class RealmVariation extends RealmObject {
+    @Required
+    private String uid;
+    private int serverStock;
+    private String description;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public int getServerStock() {
+        return serverStock;
+    }
+
+    public void setServerStock(int serverStock) {
+        this.serverStock = serverStock;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}
