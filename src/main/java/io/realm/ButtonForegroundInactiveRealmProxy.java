@@ -328,7 +328,7 @@ public class ButtonForegroundInactiveRealmProxy extends ButtonForegroundInactive
                 standaloneObject = new ButtonForegroundInactive();
                 // The new copy is cached before its fields are set, so a later lookup of the same
                 // source during the same walk finds this copy.
-                cache.put(realmObject, new RealmObjectProxy.CacheData<ButtonForegroundInactive>(currentDepth, standaloneObject));
+                cache.put(realmObject, new RealmObjectProxy.CacheData<RealmObject>(currentDepth, standaloneObject));
             }
             standaloneObject.setRed(realmObject.getRed());
             standaloneObject.setGreen(realmObject.getGreen());

@@ -2600,7 +2600,7 @@ public class ColorschemeRealmProxy extends Colorscheme
                 // The copy is cached before any link is followed. If a linked object leads back to
                 // this Colorscheme, the recursion finds this entry and reuses the copy instead of
                 // looping without end.
-                cache.put(realmObject, new RealmObjectProxy.CacheData<Colorscheme>(currentDepth, standaloneObject));
+                cache.put(realmObject, new RealmObjectProxy.CacheData<RealmObject>(currentDepth, standaloneObject));
             }
             // Every link is copied one level deeper. For example, with maxDepth 1 the linked
             // objects are copied at depth 1, and any links they hold are copied at depth 2, which

@@ -586,7 +586,7 @@ public class ShareRealmProxy extends Share
             cachedObject.minDepth = currentDepth;
         } else {
             standaloneObject = new Share();
-            cache.put(realmObject, new CacheData<Share>(currentDepth, standaloneObject));
+            cache.put(realmObject, new CacheData<RealmObject>(currentDepth, standaloneObject));
         }
         // Each link goes one level deeper and shares the cache, so repeated objects map to one
         // standalone instance.
