@@ -55,7 +55,7 @@ public class RQImageDownloader {
                 String iPictureNameNew;
                 File iaFolder, iaFile;
 
-                if (!iaPictureExt.toLowerCase().equals("jpg") || !iaPictureExt.toLowerCase().equals("png")) {
+                if (!iaPictureExt.toLowerCase().equals(".jpg") && !iaPictureExt.toLowerCase().equals(".png")) {
                     // Cut off anything that follows the image extension in the file name
                     if (imageUrl2.contains("png")) {
                         // lastIndexOf plus the 4 characters of ".png" keeps the name up to the
@@ -90,10 +90,10 @@ public class RQImageDownloader {
                     FileOutputStream outStream;
                     outStream = new FileOutputStream(iaFile);
 
-                    if (iaPictureExt.toLowerCase().equals("png")) {
+                    if (iPictureNameNew.toLowerCase().endsWith(".png")) {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
                     }
-                    else if (iaPictureExt.toLowerCase().equals("jpg")) {
+                    else if (iPictureNameNew.toLowerCase().endsWith(".jpg")) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     }
                     else {

@@ -81,15 +81,8 @@ public class DocumentFolderAdapter extends ExpandableRecyclerAdapter<DocumentFol
     public void onBindChildViewHolder(DocumentChildViewHolder childViewHolder, final int position, Object childListItem) {
         // Child items must be ModelDocumentFolder.
         final ModelDocumentFolder folderItems = (ModelDocumentFolder) childListItem;
+        // Taps on grid cells report the document within the folder.
         childViewHolder.setImages(folderItems.getDocuments());
-        childViewHolder.getView().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mListener != null) {
-                    mListener.documentSelected(folderItems.getDocuments().get(position));
-                }
-            }
-        });
     }
 
     @Override

@@ -15,7 +15,8 @@ public class DocumentRootModel implements Parcelable {
     private List<ModelDocument> documents;
 
     public DocumentRootModel() {
-
+        folders = new ArrayList<>();
+        documents = new ArrayList<>();
     }
 
     public DocumentRootModel(List<ModelDocumentFolder> folders, List<ModelDocument> documents) {

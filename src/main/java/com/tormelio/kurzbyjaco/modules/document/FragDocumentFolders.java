@@ -188,6 +188,7 @@ public class FragDocumentFolders extends RQFragment implements Callback<Document
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable(MODEL_TAG, model);
         outState.putIntegerArrayList(FOLDER_EXPANDED_TAG, childExpanded);
+        outState.putInt("RC:MID", moduleId);
         super.onSaveInstanceState(outState);
     }
 

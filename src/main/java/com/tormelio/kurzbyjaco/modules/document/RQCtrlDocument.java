@@ -87,7 +87,7 @@ public class RQCtrlDocument extends RootController implements ViewPager.OnPageCh
      */
     protected void init() {
         DocumentService iService = TormeLio.getRetrofit().create(DocumentService.class);
-        Call<DocumentRootModel> call = iService.getModule(moduleId);
+        Call<DocumentRootModel> call = iService.getModule(getModuleId());
         call.enqueue(this);
     }
 

@@ -173,10 +173,10 @@ public class RQCtrlDocumentDetail extends AppCompatActivity implements DialogInt
                                 // the downloaded file. The subject falls back to "document" when
                                 // the name is null or empty.
                                 email.sendEmail(null,
-                                        TormeLio.getString("documents_share_email_subject",
+                                        TormeLio.getString("documents_share_email_subject", new String[]{
                                                 appname,
                                                 (mModel.getName() != null && !mModel.getName().isEmpty()) ? mModel.getName() : "document"
-                                        ),
+                                        }),
                                         mModel.getSrc().getDoc(),
                                         TormeLio.getString("documents_share_email_body",appname));
                             }

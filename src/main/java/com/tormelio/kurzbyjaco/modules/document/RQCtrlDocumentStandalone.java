@@ -123,10 +123,10 @@ public class RQCtrlDocumentStandalone extends RootController implements DialogIn
                                 // The mail carries the source string, not the downloaded file. The
                                 // subject falls back to "document" when the name is null or empty.
                                 email.sendEmail(null,
-                                        TormeLio.getString("documents_share_email_subject",
+                                        TormeLio.getString("documents_share_email_subject", new String[]{
                                                 appname,
                                                 (mModel.getName() != null && !mModel.getName().isEmpty()) ? mModel.getName() : "document"
-                                        ),
+                                        }),
                                         mModel.getSrc().getDoc(),
                                         TormeLio.getString("documents_share_email_body",appname));
                             }

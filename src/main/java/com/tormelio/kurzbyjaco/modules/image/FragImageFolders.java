@@ -302,8 +302,8 @@ public class FragImageFolders extends RQFragment implements Callback<ImageRootMo
         if (code == 200) {
             // load the page list into the adapter
             this.model = response.body();
-            // are we ready to load content
-            if (uiReady)
+            // load at once while the view exists
+            if (recyclerView != null)
                 loadContent();
             else
                 dataReady = true;

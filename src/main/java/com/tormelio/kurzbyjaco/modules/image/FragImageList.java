@@ -180,8 +180,6 @@ public class FragImageList extends RQFragment implements RQOnImageSelectedListen
         mAdapter.setListener(mListener);
         // add custom grid view
         listView.setAdapter(mAdapter);
-        // Set the bottom margin and grid layout sizing
-        listView.addItemDecoration(new GridMenuItemDecoration(DeviceDelegate.dpToPx(1), getResources().getInteger(R.integer.image_grid), 0));
         // are we ready for data
         if (dataReady)
             loadContent();
@@ -310,7 +308,8 @@ public class FragImageList extends RQFragment implements RQOnImageSelectedListen
         // The column count comes from the image_grid integer resource, the same value used by the
         // item decoration.
         listView.setLayoutManager(new GridLayoutManager(getActivity(), multiSize));
-        // Set the bottom margin and grid layout sizing
+        // Set the bottom margin and grid layout sizing, replacing the one of an earlier load
+        if (listView.getItemDecorationCount() > 0) listView.removeItemDecorationAt(0);
         listView.addItemDecoration(new GridMenuItemDecoration(DeviceDelegate.dpToPx(1), multiSize, images.size()));
         // refresh view with new data
         mAdapter.setImages(images);
@@ -350,8 +349,8 @@ public class FragImageList extends RQFragment implements RQOnImageSelectedListen
         if (response.isSuccess()) {
             // populate page data list
             this.model = response.body();
-            // are we ready to load content
-            if (uiReady)
+            // load at once while the view exists
+            if (listView != null)
                 loadContent();
             else
                 dataReady = true;

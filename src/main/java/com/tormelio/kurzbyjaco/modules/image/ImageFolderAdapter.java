@@ -79,17 +79,8 @@ public class ImageFolderAdapter extends ExpandableRecyclerAdapter<ImageFolderAda
 	public void onBindChildViewHolder(ImageChildViewHolder childViewHolder, final int position, Object childListItem) {
 		// Child items must be ModelImageFolder instances.
 		final ModelImageFolder folderItems = (ModelImageFolder) childListItem;
+		// Taps on grid cells report the index within the image list.
 		childViewHolder.setImages(folderItems.getImages());
-		childViewHolder.getView().setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (mListener != null) {
-					// This reports the child row's adapter position, while taps on grid cells
-					// report the index within the image list.
-					mListener.imageSelected(folderItems.getImages(), position);
-				}
-			}
-		});
 	}
 
 	// Only one folder stays expanded at a time.
@@ -183,10 +174,10 @@ public class ImageFolderAdapter extends ExpandableRecyclerAdapter<ImageFolderAda
 		}
 
 		public void setImage(String imageUrl) {
-			// An empty URL loads nothing, so the image view keeps whatever it showed before.
+			// An empty URL clears the image, so a recycled header does not keep another folder's.
 			if (!imageUrl.isEmpty()) {
 				Picasso.with(mContext).load(imageUrl).fit().centerCrop().into(mImage);
-			}
+			} else mImage.setImageDrawable(null);
 		}
 
 		public View getView() {

@@ -247,7 +247,7 @@ public class RQCtrlImage extends RootController
     protected void queryContent()
     {
         ImageService iService = TormeLio.getRetrofit().create(ImageService.class);
-        com.tormelio.kurzbyjaco.api.module.Module module = TormeLio.appRealm.where(com.tormelio.kurzbyjaco.api.module.Module.class).equalTo("id", this.moduleId).findFirst();
+        com.tormelio.kurzbyjaco.api.module.Module module = TormeLio.appRealm.where(com.tormelio.kurzbyjaco.api.module.Module.class).equalTo("id", getModuleId()).findFirst();
 
         if (module != null)
         {

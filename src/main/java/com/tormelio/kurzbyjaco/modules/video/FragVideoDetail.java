@@ -366,9 +366,9 @@ public class FragVideoDetail extends RQFragment implements MediaPlayer.OnPrepare
 	{
 		super.onSaveInstanceState(outState);
 		outState.putParcelable("RC:MDE", mVideoModel);
-		// Only the TORMELIO type saves its playback position. Other types save 0 and store the
+		// Only the LOCAL type saves its playback position. Other types save 0 and store the
 		// WebView state in the same bundle.
-		if(mVideoModel.getType().equals(VideoModulePartner.TORMELIO.get()))
+		if(mVideoModel.getType().equals(VideoModulePartner.LOCAL.get()))
 		{
 			outState.putInt(VIDEO_SEEK_POSITION_KEY, mVideo != null ? mVideo.getCurrentPosition() : 0);
 		}
@@ -383,7 +383,7 @@ public class FragVideoDetail extends RQFragment implements MediaPlayer.OnPrepare
 	public void onPause()
 	{
 		super.onPause();
-		if(mVideoModel.getType().equals(VideoModulePartner.TORMELIO.get()))
+		if(mVideoModel.getType().equals(VideoModulePartner.LOCAL.get()))
 		{
 			mVideo.pause();
 		}
@@ -397,7 +397,7 @@ public class FragVideoDetail extends RQFragment implements MediaPlayer.OnPrepare
 	public void onResume()
 	{
 		super.onResume();
-		if(mVideoModel.getType().equals(VideoModulePartner.TORMELIO.get()))
+		if(mVideoModel.getType().equals(VideoModulePartner.LOCAL.get()))
 		{
 			mVideo.resume();
 		}

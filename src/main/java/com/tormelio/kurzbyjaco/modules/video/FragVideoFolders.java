@@ -206,6 +206,7 @@ public class FragVideoFolders extends RQFragment
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable(MODEL_TAG, model);
         outState.putIntegerArrayList(FOLDER_EXPANDED_TAG, childExpanded);
+        outState.putInt("RC:MID", moduleId);
         super.onSaveInstanceState(outState);
     }
 
@@ -220,7 +221,7 @@ public class FragVideoFolders extends RQFragment
         if(response.isSuccess()) {
             model = response.body();
             // If the view is not built yet, the model is kept and init loads it later.
-            if(uiReady) {
+            if(recyclerView != null) {
                 loadContent();
             }
             else {
@@ -235,7 +236,7 @@ public class FragVideoFolders extends RQFragment
     @Override
     public void onFailure(Throwable t) {
         MessageDelegate.showErrorDialog(getActivity(),
-                "Could not fetch image content. Please ensure internet is enabled and try again.");
+                "Could not fetch video content. Please ensure internet is enabled and try again.");
     }
 
     @Override

@@ -220,18 +220,18 @@ public class FragVideoList extends RQFragment
         if(response.isSuccess()) {
             model = response.body();
             // Before the view exists, the response is only stored until init loads it.
-            if(uiReady) loadContent();
+            if(listView != null) loadContent();
             else dataReady = true;
         }
         else {
-            MessageDelegate.getErrorSnackbar(rootView, "Could not load images").show();
+            MessageDelegate.getErrorSnackbar(rootView, "Could not load videos").show();
         }
     }
 
     @Override
     public void onFailure(Throwable throwable) {
         MessageDelegate.showErrorDialog(getActivity(),
-                "Could not fetch image content. Please ensure internet is enabled and try again.");
+                "Could not fetch video content. Please ensure internet is enabled and try again.");
     }
 
     @Override

@@ -138,7 +138,7 @@ public class RQCtrlVideo extends RootController
     protected void queryContent() {
         VideoService iService = TormeLio.getRetrofit().create(VideoService.class);
         com.tormelio.kurzbyjaco.api.module.Module module = TormeLio.appRealm
-                .where(com.tormelio.kurzbyjaco.api.module.Module.class).equalTo("id", moduleId).findFirst();
+                .where(com.tormelio.kurzbyjaco.api.module.Module.class).equalTo("id", getModuleId()).findFirst();
 
         if(module != null){
             String partner = module.getPartner();
@@ -238,6 +238,6 @@ public class RQCtrlVideo extends RootController
     @Override
     public void onFailure(Throwable t) {
         MessageDelegate.showErrorDialog(getBaseContext(),
-                "Could not fetch image content. Please ensure internet is enabled and try again.");
+                "Could not fetch video content. Please ensure internet is enabled and try again.");
     }
 }

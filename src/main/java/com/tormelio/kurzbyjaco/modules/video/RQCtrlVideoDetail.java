@@ -36,9 +36,9 @@ public class RQCtrlVideoDetail extends RootController
 
         // Get the required data
         Bundle bundle = getIntent().getExtras();
-        // Stays null when the extras lack "RC:MID"; the fragment then receives a null model.
+        // Stays null when the extras lack "RC:MDE"; the fragment then receives a null model.
         ModelVideo mModel = null;
-        if (bundle != null && bundle.containsKey("RC:MID")) {
+        if (bundle != null && bundle.containsKey("RC:MDE")) {
             mModel = bundle.getParcelable("RC:MDE");
 
         } else {
