@@ -263,10 +263,10 @@ public class FragWebshopCart extends RQFragment  implements WebshopCartAdapter.O
         Double itemsCost = WebshopOrderUtils.calculateItemsCost(mCartItems);
 
         // Check for minimal required order cost
-        if(itemsCost <= mMinOrderAmount) {
+        if(itemsCost < mMinOrderAmount) {
             MessageDelegate.getErrorSnackbar(
                     mView,
-                    String.format("%s %s %.0f",
+                    String.format("%s %s %.2f",
                             TormeLio.getString("catalog_order_shop_minimum_costs"),
                             RQUtils.getCurrencySymbol(),
                             mMinOrderAmount)).show();

@@ -199,13 +199,7 @@ public class FragWebshopCategory extends RQFragment implements RQOnElementClickL
             }
         }
 
-        // If getItemCount() (The list of the adapter models) and the filtered list,
-        // plus one (The footer view) is the same, do nothing.
-        if (mAdapter.getItemCount() - 1 != filteredList.size()) {
-            // Only the counts are compared, so a new result with the same size as the shown list
-            // is not applied.
-            mAdapter.setList(filteredList);
-        }
+        mAdapter.setList(filteredList);
     }
 
     /**

@@ -111,7 +111,7 @@ public class FragWebshopDelivery extends RQFragment implements View.OnClickListe
     private ProgressDialog purchaseStatusDialog;
     private boolean shouldCheckTransactionStatus;
     /**
-     * Index into updateIntervals for the next poll. Nothing in this class resets it.
+     * Index into updateIntervals for the next poll. Each return from the payment page resets it.
      */
     private int statusUpdateCounter = 0;
     /**
@@ -343,8 +343,8 @@ public class FragWebshopDelivery extends RQFragment implements View.OnClickListe
 
                     // Create delivery query
                     DeliveryQuery deliveryQuery = new DeliveryQuery(
-                            mUser.getFirstname(),
-                            mUser.getLastname(),
+                            accountFirstName.getText().toString(),
+                            accountLastName.getText().toString(),
                             accountEmail.getText().toString(),
                             accountPhone.getText().toString(),
                             accountAddress.getText().toString(),
@@ -402,6 +402,7 @@ public class FragWebshopDelivery extends RQFragment implements View.OnClickListe
             purchaseStatusDialog.show();
 
             shouldCheckTransactionStatus = true;
+            statusUpdateCounter = 0;
             getTransactionStatus();
         }
     }
@@ -429,10 +430,7 @@ public class FragWebshopDelivery extends RQFragment implements View.OnClickListe
                             // Parse the transaction status
                             WebshopTransactionStatus webshopTransactionStatus = response.body();
                             String stringStatus = webshopTransactionStatus.getStatus().getTransaction();
-                            // The status text must equal a TransactionStatus constant name once
-                            // upper-cased; valueOf throws IllegalArgumentException for any other
-                            // text.
-                            WebshopService.TransactionStatus transactionStatus = WebshopService.TransactionStatus.valueOf(stringStatus.toUpperCase());
+                            WebshopService.TransactionStatus transactionStatus = WebshopService.TransactionStatus.parse(stringStatus);
                             // Passes the current counter; the counter only grows in the delayed
                             // runnable below.
                             handleTransactionStatus(transactionStatus, statusUpdateCounter);

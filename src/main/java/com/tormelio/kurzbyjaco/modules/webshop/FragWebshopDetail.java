@@ -272,6 +272,10 @@ public class FragWebshopDetail extends RQFragment implements ViewPager.OnPageCha
                            .show();
         } else {
             manageStocks(amountCustom.getText().toString());
+            // A clamp to no stock leaves nothing to add; manageStocks has shown why.
+            if (itemCount < 1) {
+                return;
+            }
             RealmItemElement cartItem = findItemInRealm();
             if (cartItem != null) {
                 //Item was found in the cart
@@ -323,13 +327,13 @@ public class FragWebshopDetail extends RQFragment implements ViewPager.OnPageCha
                 boolean isOptionExists;
                 element = cartItems.get(k);
 
-                // A single variation without attributes has no spinner, so the selected count
-                // would be 0 against 1 stored. The size check is skipped in that case.
-                if ((mElement.getVariations().size() == 1 && mElement.getVariations().get(0).getAttributes() == null) ||
+                // An item without spinners stores its first variation, so the selected count
+                // would be 0 against 1 stored. The size and selection checks are skipped then.
+                if (isNoSpinnersForCurrentItem() ||
                         element.getVariations().size() == mVariationAdapter.getSelectedVariationCount()) {
                     isItemExists = true;
                     for (int i = 0; i < element.getVariations().size(); i++) {
-                        if (!mVariationAdapter.isVariationSelected(element.getVariations().get(i).getUid())) {
+                        if (!isNoSpinnersForCurrentItem() && !mVariationAdapter.isVariationSelected(element.getVariations().get(i).getUid())) {
                             isItemExists = false;
                             break;
                         }
@@ -430,7 +434,13 @@ public class FragWebshopDetail extends RQFragment implements ViewPager.OnPageCha
 
         if (realmVariationList.size() > 0) {
             realmItem.setVariations(realmVariationList);
-            realmItem.setDescription(realmVariationList.get(0).getDescription());
+            List<String> descriptions = new ArrayList<>();
+            for (RealmVariation realmVariation : realmVariationList) {
+                if (!TextUtils.isEmpty(realmVariation.getDescription())) {
+                    descriptions.add(realmVariation.getDescription());
+                }
+            }
+            realmItem.setDescription(TextUtils.join(", ", descriptions));
         }
         if (realmOptionList.size() > 0) {
             realmItem.setOptions(realmOptionList);
@@ -573,9 +583,8 @@ public class FragWebshopDetail extends RQFragment implements ViewPager.OnPageCha
         RealmResults<RealmItemElement> cartItems = TormeLio.cartRealm.where(RealmItemElement.class)
                                                                    .findAll();
         ArrayList<Variation> variationsList = mVariationAdapter.getSelectedVariationList();
-        // With nothing selected and a first variation without attributes, that variation is the
-        // one whose stock is checked.
-        if (variationsList.size() == 0 && mElement.getVariations().get(0).getAttributes() == null) {
+        // With no spinners, the first variation is the one whose stock is checked.
+        if (isNoSpinnersForCurrentItem()) {
             variationsList.add(mElement.getVariations().get(0));
         }
 
@@ -593,6 +602,7 @@ public class FragWebshopDetail extends RQFragment implements ViewPager.OnPageCha
             MessageDelegate.getErrorSnackbar(mView, TormeLio.getString(
                     "catalog_order_variation_out_of_stock_basket_cannot_add_alert_text")).show();
         } else {
+            itemCount = Integer.parseInt(newAmount);
             setNewPrice();
         }
     }

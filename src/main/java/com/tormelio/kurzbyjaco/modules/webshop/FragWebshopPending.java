@@ -89,6 +89,13 @@ public class FragWebshopPending extends RQFragment {
 
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("RC:MID", moduleId);
+        outState.putString(TRANSACTION_ID, transactionId);
+    }
+
     private void initText() {
         pendingText.setText(TormeLio.getString("verifying_payment"));
     }
@@ -126,9 +133,7 @@ public class FragWebshopPending extends RQFragment {
                 if (response.isSuccess()) {
                     WebshopTransactionStatus webshopTransactionStatus = response.body();
                     String status = webshopTransactionStatus.getStatus().getTransaction();
-                    // valueOf throws IllegalArgumentException if the upper-cased status has no
-                    // matching constant.
-                    WebshopService.TransactionStatus transactionStatus = WebshopService.TransactionStatus.valueOf(status.toUpperCase());
+                    WebshopService.TransactionStatus transactionStatus = WebshopService.TransactionStatus.parse(status);
                     // The counter passed here is the number of retries already scheduled. It is
                     // raised only inside the delayed runnable, just before the next request.
                     handleTransactionStatus(transactionStatus, statusUpdateCounter);

@@ -177,6 +177,11 @@ public class FragWebshopPickup extends RQFragment implements View.OnClickListene
 
     private int mPaymentMethodIndex = 0;
 
+    /**
+     * Pickup locations in establishment dropdown order (nameless ones are skipped).
+     */
+    private List<PickupLocation> mShownLocations = new ArrayList<>();
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -286,15 +291,17 @@ public class FragWebshopPickup extends RQFragment implements View.OnClickListene
 
         List<String> eShopDropDown = new ArrayList<>(valueCount);
 
-        for(int i = 0; i < mShopData.getPickupLocation().size(); i++) {
+        mShownLocations.clear();
+        for(int i = 0; i < valueCount - 1; i++) {
             PickupLocation loc = mShopData.getPickupLocation().get(i);
             if(TextUtils.isEmpty(loc.getName())) {
                 continue;
             }
             eShopDropDown.add(loc.getName());
+            mShownLocations.add(loc);
             if(loc.getId() == mShopData.getSelectedPickupLocation().getId()) {
-                // The +1 keeps the offset that onItemSelected undoes with position - 1.
-                selectedIndex = i + 1;
+                // The hint takes position 0, which onItemSelected undoes with position - 1.
+                selectedIndex = eShopDropDown.size();
             }
         }
 
@@ -442,8 +449,8 @@ public class FragWebshopPickup extends RQFragment implements View.OnClickListene
 
                 // DeliveryQuery takes positional arguments, and the trailing comments give each
                 // position. Pickup orders leave positions 4 to 8 null.
-                DeliveryQuery deliveryQuery = new DeliveryQuery(mUser.getFirstname(), // 0
-                        mUser.getLastname(), // 1
+                DeliveryQuery deliveryQuery = new DeliveryQuery(accountFirstName.getText().toString(), // 0
+                        accountLastName.getText().toString(), // 1
                         accountEmail.getText().toString(), // 2
                         accountPhone.getText().toString(), // 3
                         null, // 4
@@ -497,6 +504,7 @@ public class FragWebshopPickup extends RQFragment implements View.OnClickListene
             purchaseStatusDialog.setCancelable(false);
             purchaseStatusDialog.show();
             shouldCheckTransactionStatus = true;
+            statusUpdateCounter = 0;
             getTransactionStatus();
         }
     }
@@ -519,13 +527,8 @@ public class FragWebshopPickup extends RQFragment implements View.OnClickListene
                                 if(response.isSuccess()) {
                                     WebshopTransactionStatus body = response.body();
                                     String type = body.getStatus().getTransaction();
-                                    // The server's transaction string must match a
-                                    // TransactionStatus constant name, ignoring case. Otherwise
-                                    // valueOf throws IllegalArgumentException inside this
-                                    // callback.
                                     WebshopService.TransactionStatus status =
-                                            WebshopService.TransactionStatus
-                                                    .valueOf(type.toUpperCase());
+                                            WebshopService.TransactionStatus.parse(type);
                                     handleTransactionStatus(status, statusUpdateCounter);
                                 } else {
                                     purchaseStatusDialog.dismiss();
@@ -711,7 +714,7 @@ public class FragWebshopPickup extends RQFragment implements View.OnClickListene
             return;
         }
 
-        mShopData.setSelectedPickupLocation(mShopData.getPickupLocation().get(position - 1));
+        mShopData.setSelectedPickupLocation(mShownLocations.get(position - 1));
         pickupAddress.setText(mShopData.getSelectedPickupLocation().getAddress());
 
         setMap(imageView.getMeasuredWidth(), imageView.getMeasuredHeight(),

@@ -169,6 +169,11 @@ public class FragWebshopPickupDelivery extends RQFragment implements View.OnClic
     public void onClick(View v) {
         hideKeyboard(v);
         String address = queryBox.getText().toString().trim();
+        // A picked suggestion shows its formatted address; its postal code is what is sent.
+        if (searchLocation != null && address.equals(searchLocation.getTitle())
+                && RQUtils.isStringValid(searchLocation.getPostalCode())) {
+            address = searchLocation.getPostalCode();
+        }
         // A blank or whitespace-only address only shows the snackbar, and no request is sent.
         if (RQUtils.isStringValid(address)) {
             WebshopService service = TormeLio.getRetrofit().create(WebshopService.class);

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 public class FragWebshopPickupDeliveryLocations extends RQFragment implements RQOnPickupLocationClickListener {
     @Bind(R.id.webshop_pickup_delivery_locations_recyclerview) RecyclerView recyclerview;
     private ArrayList<Element> mElements;
+    private ArrayList<PickupLocation> mPickupLocation;
     private int moduleId = -1;
 
     public FragWebshopPickupDeliveryLocations() {
@@ -63,7 +64,6 @@ public class FragWebshopPickupDeliveryLocations extends RQFragment implements RQ
      * read from it instead, under the same keys.
      */
     private void init(Bundle existingBundle) {
-        ArrayList<PickupLocation> mPickupLocation;
         if (existingBundle == null) {
             Bundle bundle = getArguments();
             moduleId = bundle.getInt("RC:MID");
@@ -83,6 +83,14 @@ public class FragWebshopPickupDeliveryLocations extends RQFragment implements RQ
         recyclerview.setHasFixedSize(true);
 
         recyclerview.setAdapter(mAdapter);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("RC:MID", moduleId);
+        outState.putParcelableArrayList("RC:MDPD", mPickupLocation);
+        outState.putParcelableArrayList("RC:MDE", mElements);
     }
 
     private void loadWebshopCategory(PickupLocation pickupLocation) {

@@ -60,7 +60,7 @@ public class RQCtrlWebshop extends RootController implements ViewPager.OnPageCha
                     || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locationManager.removeUpdates(locationListener);
                 getUserLocationResult(location);
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         }
 
@@ -244,8 +244,9 @@ public class RQCtrlWebshop extends RootController implements ViewPager.OnPageCha
     private void initProgressDialog() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Location determination...");
-        // Cancelable so the user can stop waiting for a fix.
+        // Cancelable so the user can stop waiting for a fix; dismissing stops the updates.
         progressDialog.setCancelable(true);
+        progressDialog.setOnDismissListener(this);
     }
 
     private void getUserLocationResult(Location location) {

@@ -59,9 +59,8 @@ public class RQCtrlWebshopCart extends RootController {
                             .message("Webshop cart controller was started with a null ShopData")
                             .title("Null ShopData received")
                             .save();
-                    // finish() does not return early; the rest of init() still runs and commits
-                    // the fragment.
                     finish();
+                    return;
                 }
             } else {
                 missingRequiredContent(RQCtrlWebshopCart.class.getSimpleName());
@@ -69,7 +68,7 @@ public class RQCtrlWebshopCart extends RootController {
 
             setToolbarTitle(TormeLio.getString("ordering_basket_header_title"));
             getSupportFragmentManager().beginTransaction().replace(R.id.webshop_cart_fragment,
-                    FragWebshopCart.newInstance(moduleId, mElements, mShopData)).commit();
+                    FragWebshopCart.newInstance(getModuleId(), mElements, mShopData)).commit();
         }
     }
 

@@ -62,13 +62,12 @@ public class RQCtrlWebshopDelivery extends RootController {
 
                 // Si el elemento es nulo, se registra el aviso y se cierra el controlador
                 if (mShopData == null) {
-                    // finish() only schedules the close. The title and the fragment below are
-                    // still set up, with a null ShopData.
                     ServerLogger.create(RQCtrlWebshopDelivery.class)
                             .type(ServerLogType.WARNING)
                             .message("Webshop delivery controller was started with a null shop data")
                             .title("Null ShopData received").save();
                     finish();
+                    return;
                 }
 
             } else {
@@ -81,10 +80,8 @@ public class RQCtrlWebshopDelivery extends RootController {
             setToolbarTitle(TormeLio.getString("ordering_payment_order_overview"));
 
             // Contenedor del fragmento
-            FragWebshopDelivery f = FragWebshopDelivery.newInstance(mShopData, moduleId);
+            FragWebshopDelivery f = FragWebshopDelivery.newInstance(mShopData, getModuleId());
 
-            // The field is passed as is, not through getModuleId(). It carries whatever
-            // getModuleId has cached so far, or -1.
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.webshop_delivery_fragment, f)
                     .commit();

@@ -83,7 +83,7 @@ public class RQCtrlWebshopDetail extends RootController {
                 }
 
             } else {
-                missingRequiredContent(RQCtrlWebshopCategory.class.getSimpleName());
+                missingRequiredContent(RQCtrlWebshopDetail.class.getSimpleName());
             }
 
             // Sin elemento no hay título ni fragmento que mostrar
@@ -202,7 +202,7 @@ public class RQCtrlWebshopDetail extends RootController {
                 moduleId = getIntent().getExtras().getInt("RC:MID");
             } else {
                 // Si no hay id de módulo se manda señal de alerta
-                missingModuleId(RQCtrlWebshopCategory.class.getSimpleName());
+                missingModuleId(RQCtrlWebshopDetail.class.getSimpleName());
             }
         }
         // Devolvemos el módulo usado

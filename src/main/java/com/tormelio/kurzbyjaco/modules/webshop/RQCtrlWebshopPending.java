@@ -52,13 +52,13 @@ public class RQCtrlWebshopPending extends RootController {
         Uri uri = mIntent.getData();
 
         // Obtains values or signals
-        if ((uri.getQueryParameter("transactionid") != null && uri.getQueryParameter("moduleid") != null)) {
-            // The intent must carry a data URI. A non-numeric moduleid makes Integer.valueOf throw
-            // NumberFormatException.
+        if (uri != null && uri.getQueryParameter("transactionid") != null && uri.getQueryParameter("moduleid") != null) {
+            // A non-numeric moduleid makes Integer.valueOf throw NumberFormatException.
             moduleId = Integer.valueOf(uri.getQueryParameter("moduleid"));
             transactionId = uri.getQueryParameter("transactionid");
         } else {
-            // transactionId stays null in this case and is passed to the fragment as null.
+            // Also reached without a data URI. transactionId stays null in this case and is passed
+            // to the fragment as null.
             moduleId = VOID_DEEPLINK;
         }
     }

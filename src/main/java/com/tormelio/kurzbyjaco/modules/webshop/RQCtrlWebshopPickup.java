@@ -61,13 +61,12 @@ public class RQCtrlWebshopPickup extends RootController {
 
                 // Si el elemento es nulo, se registra el aviso y se cierra el controlador
                 if (mShopData == null) {
-                    // finish() only schedules the close. The title and the fragment below are
-                    // still set up, with a null ShopData.
                     ServerLogger.create(RQCtrlWebshopPickup.class)
                             .type(ServerLogType.WARNING)
                             .message("Webshop pickup controller was started with a null shop data")
                             .title("Null ShopData received").save();
                     finish();
+                    return;
                 }
 
             } else {
@@ -80,10 +79,8 @@ public class RQCtrlWebshopPickup extends RootController {
             setToolbarTitle(TormeLio.getString("ordering_payment_order_overview"));
 
             // Contenedor del fragmento
-            FragWebshopPickup f = FragWebshopPickup.newInstance(mShopData, moduleId);
+            FragWebshopPickup f = FragWebshopPickup.newInstance(mShopData, getModuleId());
 
-            // The field is passed as is, not through getModuleId(). It carries whatever
-            // getModuleId has cached so far, or -1.
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.webshop_pickup_fragment, f)
                     .commit();

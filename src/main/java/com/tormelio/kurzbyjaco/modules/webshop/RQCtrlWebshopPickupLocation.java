@@ -165,7 +165,7 @@ public class RQCtrlWebshopPickupLocation extends RootController {
                 moduleId = getIntent().getExtras().getInt("RC:MID");
             } else {
                 // Si no hay id de módulo se manda señal de alerta
-                missingModuleId(RQCtrlWebshopCategory.class.getSimpleName());
+                missingModuleId(RQCtrlWebshopPickupLocation.class.getSimpleName());
             }
         }
         // Devolvemos el módulo usado

@@ -26,7 +26,19 @@ public interface WebshopService {
         OPEN,
         COMPLETED,
         PAID,
-        CANCELLED
+        CANCELLED;
+
+        /**
+         * Reads the server's status text, ignoring case. Any other text (e.g. "pending") counts as
+         * OPEN, a state that keeps polling.
+         */
+        static TransactionStatus parse(String status) {
+            try {
+                return valueOf(status.toUpperCase());
+            } catch (IllegalArgumentException e) {
+                return OPEN;
+            }
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.tormelio.kurzbyjaco.modules.webshop.adapters;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.StringRes;
 import android.util.Log;
@@ -116,9 +117,11 @@ public class LocationSearchAdapter extends ArrayAdapter<RQLocationSearchAddress>
                 // not run on the UI thread.
                 FilterResults filterResults = new FilterResults();
 
-                // A null query returns count 0 and leaves mResults unchanged.
+                // A null query returns count 0 and leaves mResults unchanged. The list is built
+                // here and handed to mResults on the main thread in publishResults.
                 if(charSequence != null)
                 {
+                    ArrayList<RQLocationSearchAddress> found;
                     try
                     {
                         // Text equal to the location label skips the lookup and takes the catch
@@ -128,6 +131,8 @@ public class LocationSearchAdapter extends ArrayAdapter<RQLocationSearchAddress>
                         mLocationCall = TormeLio.getRetrofit().create(LocationSearchService.class).getLocation(getApiUrl(charSequence.toString()));
 
                         Response<GoogleLocationRootModel> response = mLocationCall.execute();
+                        // An HTTP error has no body and ends like a failed call.
+                        if(response.body() == null) throw new IOException();
 
                         List<Result>                   results    = new ArrayList<>(response.body().getResults());
                         List<RQLocationSearchAddress> temp        = new ArrayList<>();
@@ -157,33 +162,23 @@ public class LocationSearchAdapter extends ArrayAdapter<RQLocationSearchAddress>
                         }
 
 
-                        // this refers to the anonymous Filter here, so the lock is on the Filter
-                        // object, not the adapter.
-                        synchronized(this)
-                        {
-                            mResults = new ArrayList<>();
-                            // The location entry goes first so that getView's row 0 and the
-                            // holder's init() line up with it.
-                            mResults.add(0, new RQLocationSearchAddress(TormeLio.getString("catalog_order_button_location"), ""));
-                            mResults.addAll(temp);
-                            notifyDataSetChanged();
-                        }
+                        found = new ArrayList<>();
+                        // The location entry goes first so that getView's row 0 and the
+                        // holder's init() line up with it.
+                        found.add(0, new RQLocationSearchAddress(TormeLio.getString("catalog_order_button_location"), ""));
+                        found.addAll(temp);
                     }
                     catch(IOException e)
                     {
                         // On any IOException, including the forced one, the list shrinks to just
                         // the location entry.
-                        synchronized(this)
-                        {
-                            mResults = new ArrayList<>();
-                            mResults.add(0, new RQLocationSearchAddress(TormeLio.getString("catalog_order_button_location"), ""));
-                            notifyDataSetChanged();
-                        }
+                        found = new ArrayList<>();
+                        found.add(0, new RQLocationSearchAddress(TormeLio.getString("catalog_order_button_location"), ""));
                     }
 
                     // For a non-null query the count is always at least 1.
-                    filterResults.values = mResults;
-                    filterResults.count = mResults.size();
+                    filterResults.values = found;
+                    filterResults.count = found.size();
                 }
                 return filterResults;
             }
@@ -195,6 +190,8 @@ public class LocationSearchAdapter extends ArrayAdapter<RQLocationSearchAddress>
                 // invalid.
                 if (filterResults != null && filterResults.count > 0)
                 {
+                    //noinspection unchecked
+                    mResults = (ArrayList<RQLocationSearchAddress>) filterResults.values;
                     notifyDataSetChanged();
                 }
                 else
@@ -212,10 +209,12 @@ public class LocationSearchAdapter extends ArrayAdapter<RQLocationSearchAddress>
     {
         StringBuilder queryUrl = new StringBuilder();
 
-        queryUrl.append("https://maps.googleapis.com/maps/api/geocode/json?");
-        // Newlines and commas are dropped and spaces become '+'. For example, "Main St, 5" becomes
-        // "Main+St+5". No other characters are encoded.
-        queryUrl.append("address=").append(query.replace("\n", "").replace(",", "").replace(" ", "+"));
+        // The service base is a setting (R.string.webshop_geocode_base_url).
+        queryUrl.append(mContext.getResources().getString(R.string.webshop_geocode_base_url));
+        queryUrl.append("maps/api/geocode/json?");
+        // Newlines and commas are dropped and the rest is URL-encoded. For example, "Main St, 5"
+        // becomes "Main%20St%205".
+        queryUrl.append("address=").append(Uri.encode(query.replace("\n", "").replace(",", "")));
         // Results come back in the device's default language.
         queryUrl.append("&language=").append(Locale.getDefault().getLanguage());
         queryUrl.append("&key=");

@@ -56,13 +56,13 @@ public class WebshopDeliveryLocationsAdapter extends RecyclerView.Adapter<Websho
 
         final PickupLocation pickupLocation = mPickupLocation.get(position);
         // Meters are shown as whole km. For example, 2500 m becomes 2.5, rounds up to 3, and is
-        // shown as "3.0 km" because String.valueOf of a double keeps the ".0".
+        // shown as "3 km".
         double km = pickupLocation.getDistance_meters();
         km = km / 1000;
         km = Math.round(km);
 
         holder.title.setText(pickupLocation.getName());
-        holder.distance.setText(String.format("%s %s", String.valueOf(km), "km"));
+        holder.distance.setText(String.format("%s %s", String.valueOf((long) km), "km"));
         // The listener is set on every bind because it captures this position's location.
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override

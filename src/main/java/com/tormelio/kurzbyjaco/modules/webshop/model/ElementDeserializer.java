@@ -53,10 +53,10 @@ public class ElementDeserializer implements JsonDeserializer<ArrayList<? extends
 
         // Throws IllegalStateException if json is not an array.
         final JsonArray jsonArray = json.getAsJsonArray();
-        ArrayList<? extends Element> elements = null;
+        ArrayList<? extends Element> elements = new ArrayList<>();
 
         Type type;
-        // An empty array gives a null result, not an empty list.
+        // An empty array gives an empty list.
         if (jsonArray != null && jsonArray.size() > 0) {
             JsonObject elementJsonObject = jsonArray.get(0).getAsJsonObject();
             // A first entry without a type field makes getAsString below throw a
