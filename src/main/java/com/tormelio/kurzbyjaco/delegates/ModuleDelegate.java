@@ -97,7 +97,7 @@ public class ModuleDelegate {
         // Uses the highest-priority module if its nativePriority is positive. Otherwise uses the
         // module at position 0, which may be null.
         RealmResults<Module> results = TormeLio.appRealm.where(Module.class).findAllSorted("nativePriority", Sort.DESCENDING);
-        return results.first().getNativePriority() > 0
+        return !results.isEmpty() && results.first().getNativePriority() > 0
                 ? results.first()
                 : TormeLio.appRealm.where(Module.class).equalTo("position", 0).findFirst();
     }

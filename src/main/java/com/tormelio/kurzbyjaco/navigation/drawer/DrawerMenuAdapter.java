@@ -77,13 +77,14 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Dr
 
     /**
      * Keeps only non-null modules that are both enabled and native, in a new list. The caller's
-     * list is left as it is.
+     * list is left as it is; a null list gives an empty one.
      */
     private List<Module> filterActive(List<Module> modules) {
 
         List<Module> filteredModules = new ArrayList<>();
 
-
+        if(modules == null)
+            return filteredModules;
 
         for(Module module : modules){
             if(module != null && module.isEnabled() && module.isNativeModule()) {

@@ -105,10 +105,14 @@ public class GridMenu extends AppCompatActivity implements OnMenuItemClickListen
     @Override
     public void menuItemClicked(Module module) {
 
-        // The module id goes to the started activity as the "RC:MID" extra.
-        if(menuItems != null && module.getPosition() < menuItems.size()){
+        // The module id goes to the started activity as the "RC:MID" extra. The class goes
+        // through filterRequired, as at the start (membership without a user, list maps).
+        String type = module.getType() == null ? "" : module.getType().toLowerCase();
+        Class moduleClass = type.isEmpty() ? null : ModuleDelegate.getClassFromModuleType(this, type);
 
-            Class moduleClass = ModuleDelegate.getClassFromModuleType(this, module.getType());
+        if(moduleClass != null && menuItems != null && module.getPosition() < menuItems.size()){
+
+            moduleClass = ModuleDelegate.filterRequired(moduleClass, module);
 
             Intent intent = new Intent(GridMenu.this, moduleClass);
             intent.putExtra("RC:MID", module.getId());
