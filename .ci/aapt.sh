@@ -2,13 +2,15 @@
 # Build step (called by pom.xml): puts the classes of every unpacked AAR where javac and surefire
 # see them, links the app's and the AARs' resources with Debian's aapt into R.java (for the app and
 # every library package) and a resource APK, and writes Robolectric's test_config.properties.
-# Usage: aapt.sh AARS_DIR BUILD_DIR FRAMEWORK_RES_APK
+# Usage: aapt.sh AARS_DIR BUILD_DIR FRAMEWORK_RES_APK [OVERLAY_RES_DIR]
+# OVERLAY_RES_DIR (e.g. src/demo/res for the demo build) takes precedence over src/main/res.
 set -euo pipefail
-aars=$1; build=$2; framework=$3
+aars=$1; build=$2; framework=$3; overlay=${4:-}
 root=$(cd "$(dirname "$0")/.." && pwd)
 classes=$build/classes; gen=$build/generated-sources/r
 rm -rf "$gen"; mkdir -p "$classes" "$gen"
-res_args=(); packages=()
+res_args=(); packages=(); main_res=()
+[ -n "$overlay" ] && main_res+=(-S "$overlay")
 for aar in "$aars"/*.aar; do
     dir=${aar%.aar}
     [ -d "$dir" ] && [ "$dir" -nt "$aar" ] || { rm -rf "$dir"; unzip -qo "$aar" -d "$dir"; }
@@ -20,7 +22,7 @@ for aar in "$aars"/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
+    -M "$root/src/main/AndroidManifest.xml" "${main_res[@]}" -S "$root/src/main/res" "${res_args[@]}" \
     -A "$root/src/main/assets" -I "$framework" -J "$gen" --extra-packages "$extra" \
     -F "$build/resources.ap_"
 # The first commit holds its own Manifest.java.
