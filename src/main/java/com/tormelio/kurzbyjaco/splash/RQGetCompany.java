@@ -243,7 +243,7 @@ public class RQGetCompany extends AsyncTask<Void, Void, Response<?>> {
 
             if (instance != null) {
                 if (listener != null)
-                    listener.success(INSTANCE_TAG, instance.getId());
+                    listener.success(RQGetInstance.INSTANCE_TAG, instance.getId());
             }
         }
     }
