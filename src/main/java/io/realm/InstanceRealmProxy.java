@@ -4,10 +4,12 @@ import android.util.JsonReader;
 import android.util.JsonToken;
 
 import com.tormelio.kurzbyjaco.api.instance.Instance;
+import com.tormelio.kurzbyjaco.api.instance.Keyword;
 
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.ImplicitTransaction;
+import io.realm.internal.LinkView;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Table;
 
@@ -18,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -44,9 +47,10 @@ public class InstanceRealmProxy extends Instance
         public final long demoIndex;
         public final long androidVersionIndex;
         public final long googleStoreIndex;
+        public final long keywordsIndex;
 
         InstanceColumnInfo(String path, Table table) {
-            final Map<String, Long> indicesMap = new HashMap<String, Long>(10);
+            final Map<String, Long> indicesMap = new HashMap<String, Long>(11);
             this.idIndex = getValidColumnIndex(path, table, "Instance", "id");
             indicesMap.put("id", this.idIndex);
             this.appIdIndex = getValidColumnIndex(path, table, "Instance", "appId");
@@ -67,12 +71,15 @@ public class InstanceRealmProxy extends Instance
             indicesMap.put("androidVersion", this.androidVersionIndex);
             this.googleStoreIndex = getValidColumnIndex(path, table, "Instance", "googleStore");
             indicesMap.put("googleStore", this.googleStoreIndex);
+            this.keywordsIndex = getValidColumnIndex(path, table, "Instance", "keywords");
+            indicesMap.put("keywords", this.keywordsIndex);
 
             setIndicesMap(indicesMap);
         }
     }
 
     private final InstanceColumnInfo columnInfo;
+    private RealmList<Keyword> keywordsRealmList;
 
     /**
      * Unmodifiable and in the same order as the columns added in initTable.
@@ -90,6 +97,7 @@ public class InstanceRealmProxy extends Instance
         fieldNames.add("demo");
         fieldNames.add("androidVersion");
         fieldNames.add("googleStore");
+        fieldNames.add("keywords");
         FIELD_NAMES = Collections.unmodifiableList(fieldNames);
     }
 
@@ -263,6 +271,38 @@ public class InstanceRealmProxy extends Instance
         row.setString(columnInfo.googleStoreIndex, value);
     }
 
+    @Override
+    public RealmList<Keyword> getKeywords() {
+        realm.checkIfValid();
+        // use the cached value if available
+        if (keywordsRealmList != null) {
+            return keywordsRealmList;
+        } else {
+            LinkView linkView = row.getLinkList(columnInfo.keywordsIndex);
+            keywordsRealmList = new RealmList<Keyword>(Keyword.class, linkView, realm);
+            return keywordsRealmList;
+        }
+    }
+
+    @Override
+    public void setKeywords(RealmList<Keyword> value) {
+        realm.checkIfValid();
+        LinkView links = row.getLinkList(columnInfo.keywordsIndex);
+        links.clear();
+        if (value == null) {
+            return;
+        }
+        for (RealmObject linkedObject : value) {
+            if (!linkedObject.isValid()) {
+                throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
+            }
+            if (linkedObject.realm != realm) {
+                throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
+            }
+            links.add(linkedObject.row.getIndex());
+        }
+    }
+
     /**
      * Columns are added only when the table does not exist yet; a link column needs its target
      * table, so a missing target is created first. An existing table comes back unchanged, with
@@ -281,6 +321,10 @@ public class InstanceRealmProxy extends Instance
             table.addColumn(RealmFieldType.STRING, "demo", true);
             table.addColumn(RealmFieldType.STRING, "androidVersion", true);
             table.addColumn(RealmFieldType.STRING, "googleStore", true);
+            if (!transaction.hasTable("class_Keyword")) {
+                KeywordRealmProxy.initTable(transaction);
+            }
+            table.addColumnLink(RealmFieldType.LIST, "keywords", transaction.getTable("class_Keyword"));
             table.setPrimaryKey("");
             return table;
         }
@@ -289,18 +333,18 @@ public class InstanceRealmProxy extends Instance
 
     /**
      * Every failure is a RealmMigrationNeededException carrying the file path. The count must be
-     * exactly 10, so an extra column fails just as a missing one does.
+     * exactly 11, so an extra column fails just as a missing one does.
      */
     public static InstanceColumnInfo validateTable(ImplicitTransaction transaction) {
         if (!transaction.hasTable("class_Instance")) {
             throw new RealmMigrationNeededException(transaction.getPath(), "The Instance class is missing from the schema for this Realm.");
         }
         Table table = transaction.getTable("class_Instance");
-        if (table.getColumnCount() != 10) {
-            throw new RealmMigrationNeededException(transaction.getPath(), "Field count does not match - expected 10 but was " + table.getColumnCount());
+        if (table.getColumnCount() != 11) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field count does not match - expected 11 but was " + table.getColumnCount());
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
-        for (long i = 0; i < 10; i++) {
+        for (long i = 0; i < 11; i++) {
             columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
@@ -396,6 +440,19 @@ public class InstanceRealmProxy extends Instance
         if (!table.isColumnNullable(columnInfo.googleStoreIndex)) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Field 'googleStore' is required. Either set @Required to field 'googleStore' or migrate using io.realm.internal.Table.convertColumnToNullable().");
         }
+        if (!columnTypes.containsKey("keywords")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'keywords'");
+        }
+        if (columnTypes.get("keywords") != RealmFieldType.LIST) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'Keyword' for field 'keywords'");
+        }
+        if (!transaction.hasTable("class_Keyword")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing class 'class_Keyword' for field 'keywords'");
+        }
+        Table table_1 = transaction.getTable("class_Keyword");
+        if (!table.getLinkTarget(columnInfo.keywordsIndex).hasSameSchema(table_1)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid RealmList type for field 'keywords': '" + table.getLinkTarget(columnInfo.keywordsIndex).getName() + "' expected - was '" + table_1.getName() + "'");
+        }
         return columnInfo;
     }
 
@@ -487,6 +544,18 @@ public class InstanceRealmProxy extends Instance
                 obj.setGoogleStore((String) json.getString("googleStore"));
             }
         }
+        if (json.has("keywords")) {
+            if (json.isNull("keywords")) {
+                obj.setKeywords(null);
+            } else {
+                obj.getKeywords().clear();
+                JSONArray array = json.getJSONArray("keywords");
+                for (int i = 0; i < array.length(); i++) {
+                    Keyword item = KeywordRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
+                    obj.getKeywords().add(item);
+                }
+            }
+        }
         return obj;
     }
 
@@ -571,6 +640,18 @@ public class InstanceRealmProxy extends Instance
                 } else {
                     obj.setGoogleStore((String) reader.nextString());
                 }
+            } else if (name.equals("keywords")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    obj.setKeywords(null);
+                } else {
+                    reader.beginArray();
+                    while (reader.hasNext()) {
+                        Keyword item = KeywordRealmProxy.createUsingJsonStream(realm, reader);
+                        obj.getKeywords().add(item);
+                    }
+                    reader.endArray();
+                }
             } else {
                 reader.skipValue();
             }
@@ -603,6 +684,19 @@ public class InstanceRealmProxy extends Instance
         realmObject.setDemo(newObject.getDemo());
         realmObject.setAndroidVersion(newObject.getAndroidVersion());
         realmObject.setGoogleStore(newObject.getGoogleStore());
+        RealmList<Keyword> keywordsList = newObject.getKeywords();
+        if (keywordsList != null) {
+            RealmList<Keyword> keywordsRealmList = realmObject.getKeywords();
+            for (int i = 0; i < keywordsList.size(); i++) {
+                Keyword keywordsItem = keywordsList.get(i);
+                Keyword cachekeywords = (Keyword) cache.get(keywordsItem);
+                if (cachekeywords != null) {
+                    keywordsRealmList.add(cachekeywords);
+                } else {
+                    keywordsRealmList.add(KeywordRealmProxy.copyOrUpdate(realm, keywordsItem, update, cache));
+                }
+            }
+        }
         return realmObject;
     }
 
@@ -637,6 +731,20 @@ public class InstanceRealmProxy extends Instance
         standaloneObject.setDemo(realmObject.getDemo());
         standaloneObject.setAndroidVersion(realmObject.getAndroidVersion());
         standaloneObject.setGoogleStore(realmObject.getGoogleStore());
+        // Deep copy of keywords
+        if (currentDepth == maxDepth) {
+            standaloneObject.setKeywords(null);
+        } else {
+            RealmList<Keyword> managedkeywordsList = realmObject.getKeywords();
+            RealmList<Keyword> standalonekeywordsList = new RealmList<Keyword>();
+            standaloneObject.setKeywords(standalonekeywordsList);
+            int nextDepth = currentDepth + 1;
+            int size = managedkeywordsList.size();
+            for (int i = 0 ; i < size ; i++) {
+                Keyword item = KeywordRealmProxy.createDetachedCopy(managedkeywordsList.get(i), nextDepth, maxDepth, cache);
+                standalonekeywordsList.add(item);
+            }
+        }
         return standaloneObject;
     }
 
@@ -687,6 +795,10 @@ public class InstanceRealmProxy extends Instance
         stringBuilder.append(",");
         stringBuilder.append("{googleStore:");
         stringBuilder.append(getGoogleStore() != null ? getGoogleStore() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{keywords:");
+        stringBuilder.append("RealmList<Keyword>[").append(getKeywords().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

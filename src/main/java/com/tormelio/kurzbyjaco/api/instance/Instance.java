@@ -1,5 +1,6 @@
 package com.tormelio.kurzbyjaco.api.instance;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 
 /**
@@ -21,8 +22,13 @@ public class Instance extends RealmObject {
     private String demo;
     private String androidVersion;
     private String googleStore;
+    private RealmList<Keyword> keywords;
 
+    /**
+     * The keyword list starts empty, so a reply without "keywords" still gives a list.
+     */
     public Instance() {
+        keywords = new RealmList<>();
     }
 
     public int getId() {
@@ -103,5 +109,13 @@ public class Instance extends RealmObject {
 
     public void setGoogleStore(String googleStore) {
         this.googleStore = googleStore;
+    }
+
+    public RealmList<Keyword> getKeywords() {
+        return keywords;
+    }
+
+    public void setKeywords(RealmList<Keyword> keywords) {
+        this.keywords = keywords;
     }
 }
