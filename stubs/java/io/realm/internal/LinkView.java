@@ -16,10 +16,6 @@ public class LinkView {
         mTarget = target;
     }
 
-    public Table getTargetTable() {
-        return mTarget;
-    }
-
     public synchronized void add(long rowIndex) {
         mRows.add(rowIndex);
     }

@@ -34,7 +34,6 @@ public class Table {
     private final List<Column> mColumns = new ArrayList<>();
     private final List<Object[]> mRows = new ArrayList<>();
     private final BitSet mDeleted = new BitSet();
-    private long mPrimaryKey = -1;
     private long mVersion;
 
     Table(String name) {
@@ -137,49 +136,13 @@ public class Table {
     }
 
     /**
-     * Makes the named column the primary key; an empty name means the table has none.
+     * Names the primary key column; an empty name means the table has none. The proxies look rows
+     * up by key themselves.
      */
-    public synchronized void setPrimaryKey(String columnName) {
-        if (columnName == null || columnName.isEmpty()) {
-            mPrimaryKey = -1;
-            return;
-        }
-        mPrimaryKey = getColumnIndex(columnName);
-        if (mPrimaryKey == -1) {
+    public void setPrimaryKey(String columnName) {
+        if (columnName != null && !columnName.isEmpty() && getColumnIndex(columnName) == -1) {
             throw new IllegalArgumentException("No field '" + columnName + "' in " + mName);
         }
-    }
-
-    /**
-     * @return the primary key column index, or -1 when the table has none.
-     */
-    public synchronized long getPrimaryKey() {
-        return mPrimaryKey;
-    }
-
-    /**
-     * @return the first live row whose INTEGER column holds value, or -1.
-     */
-    public synchronized long findFirstLong(long columnIndex, long value) {
-        for (int i = 0; i < mRows.size(); i++) {
-            if (!mDeleted.get(i) && ((Long) mRows.get(i)[(int) columnIndex]) == value) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /**
-     * @return the first live row whose STRING column equals value (null matches null), or -1.
-     */
-    public synchronized long findFirstString(long columnIndex, String value) {
-        for (int i = 0; i < mRows.size(); i++) {
-            Object cell = mRows.get(i)[(int) columnIndex];
-            if (!mDeleted.get(i) && (value == null ? cell == null : value.equals(cell))) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /**
