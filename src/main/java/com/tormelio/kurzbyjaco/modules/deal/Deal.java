@@ -106,8 +106,8 @@ public class Deal implements Parcelable {
     }
 
     /**
-     * Copies only the fields up to credits. userLimit, stock and position stay 0; url, file and
-     * src stay null.
+     * Copies the fields up to credits and the image. userLimit, stock and position stay 0; url and
+     * file stay null.
      */
     public Deal(DealRealm dealRealm) {
         id = dealRealm.getId();
@@ -122,6 +122,11 @@ public class Deal implements Parcelable {
         disclaimer = dealRealm.getDisclaimer();
         price = dealRealm.getPrice();
         credits = dealRealm.getCredits();
+        if (dealRealm.getSrc() != null) {
+            src = new RQImage();
+            src.setImage(dealRealm.getSrc().getImage());
+            src.setThumb(dealRealm.getSrc().getThumb());
+        }
     }
 
     public void setId(int id) {

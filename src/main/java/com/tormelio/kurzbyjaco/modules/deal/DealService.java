@@ -21,7 +21,19 @@ public interface DealService {
         INITIALIZED,
         OPEN,
         COMPLETED,
-        CANCELLED
+        CANCELLED;
+
+        /**
+         * Reads the server's status text, ignoring case. Any other text counts as OPEN, a state
+         * that keeps polling.
+         */
+        static TransactionStatus parse(String status) {
+            try {
+                return valueOf(status.toUpperCase());
+            } catch (IllegalArgumentException e) {
+                return OPEN;
+            }
+        }
     }
 
     // Get deals for module

@@ -849,10 +849,8 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
                         if (response.isSuccess()) {
                             DealTransactionStatus dealTransactionStatus = response.body();
                             String status = dealTransactionStatus.getStatus();
-                            // The server status is upper-cased to match the TransactionStatus
-                            // constant names. valueOf throws IllegalArgumentException for an
-                            // unknown name.
-                            DealService.TransactionStatus transactionStatus = DealService.TransactionStatus.valueOf(status.toUpperCase());
+                            // An unknown status keeps polling.
+                            DealService.TransactionStatus transactionStatus = DealService.TransactionStatus.parse(status);
                             handleTransactionStatus(transactionStatus, statusUpdateCounter);
                         } else {
                             purchaseStatusDialog.dismiss();

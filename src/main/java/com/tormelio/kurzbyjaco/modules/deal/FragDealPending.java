@@ -134,9 +134,9 @@ public class FragDealPending extends RQFragment {
                 if(response.isSuccess()) {
                     DealTransactionStatus dealStatus = response.body();
                     String status = dealStatus.getStatus();
-                    // The server text is upper-cased to match the constant names, e.g. "completed"
-                    // becomes COMPLETED.
-                    DealService.TransactionStatus transactionStatus = DealService.TransactionStatus.valueOf(status.toUpperCase());
+                    // The server text is read ignoring case, e.g. "completed" becomes COMPLETED;
+                    // an unknown one keeps polling.
+                    DealService.TransactionStatus transactionStatus = DealService.TransactionStatus.parse(status);
                     handleTransactionStatus(transactionStatus, statusUpdateCounter);
                 } else {
                     purchaseStatusDialog.dismiss();

@@ -6,4 +6,8 @@ package com.tormelio.kurzbyjaco.modules.membership;
 public class QRScanRootModel {
 
 	private boolean success;
+
+	public boolean isSuccess() {
+		return success;
+	}
 }
