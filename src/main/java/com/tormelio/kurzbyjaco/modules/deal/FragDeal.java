@@ -106,8 +106,11 @@ public class FragDeal extends RQFragment implements OnDealClickListener {
     }
 
     private void updateContent() {
+        // Before onCreateView there is no adapter yet; initList then shows mDeals.
+        if (mAdapter == null) {
+            return;
+        }
         setNoContentTag(mDeals != null && mDeals.size() != 0);
-        // Call only after onCreateView, because mAdapter is first created in initList.
         mAdapter.updateDeals(mDeals);
     }
 

@@ -307,7 +307,7 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
                         } else {
                             text = TormeLio.getString("home_deal_share_loyalty_twitter_text", new String[]{title, mDeal.getCredits() + "", dateFormatted});
                         }
-                        new RQTwitter(getContext()).shareTweet(title, mDeal.getSrc() != null ? mDeal.getSrc().getImage() : null, connect);
+                        new RQTwitter(getContext()).shareTweet(text, mDeal.getSrc() != null ? mDeal.getSrc().getImage() : null, connect);
                     } else if (share.toLowerCase().equals(RQShareProvider.EMAIL.name().toLowerCase())) {
                         String text;
                         String subject;
@@ -808,6 +808,7 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
             intent.putExtra("RC:MID", -1);
             intent.putExtra("RC:MDE", currImages);
             intent.putExtra("RQCID:IP", 0);
+            startActivity(intent);
         }
     }
 
@@ -882,6 +883,8 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
             MessageDelegate.showErrorDialog(getContext(), TormeLio.getString("home_deal_payment_timeout_text"));
         } else if (status == DealService.TransactionStatus.COMPLETED) {
             purchaseStatusDialog.dismiss();
+            // Fetches the new voucher (and credits) without a second success alert.
+            syncUser();
             User u = TormeLio.userRealm.where(User.class).findFirst();
             String message;
             if (u != null) {
@@ -1030,12 +1033,13 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
         growAnimation.setDuration(500);
         growAnimation.setStartOffset(500);
         animationSet.addAnimation(growAnimation);
+        mUserCreditsValue.startAnimation(animationSet);
         if (!displayPurchasedAlert) {
             displayPurchasedAlert = true;
         } else {
             MessageDelegate.getDialog(getActivity())
                     .setTitle(TormeLio.getString("home_deal_detail_alert_pay_succeeded_title"))
-                    .setMessage(TormeLio.getString("home_deal_detail_alert_pay_succeeded_info"))
+                    .setMessage(TormeLio.getString("home_deal_detail_alert_pay_succeeded_info", TormeLio.userRealm.where(User.class).findFirst().getEmail()))
                     .setPositiveButton(TormeLio.getString("general_button_ok"), getRedirectListener()).show();
         }
     }
@@ -1056,6 +1060,10 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
     @Override
     public void failure() {
         hideKeyboard(mView);
-        MessageDelegate.showErrorDialog(getActivity(), TormeLio.getString("home_deal_detail_alert_pay_failed_info"), TormeLio.getString("home_deal_detail_alert_pay_failed_title"));
+        // The silent refresh made on opening (syncUser) reports nothing.
+        if (displayPurchasedAlert) {
+            MessageDelegate.showErrorDialog(getActivity(), TormeLio.getString("home_deal_detail_alert_pay_failed_info"), TormeLio.getString("home_deal_detail_alert_pay_failed_title"));
+        }
+        displayPurchasedAlert = true;
     }
 }

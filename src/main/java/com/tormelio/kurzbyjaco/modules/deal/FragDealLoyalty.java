@@ -106,8 +106,11 @@ public class FragDealLoyalty extends RQFragment implements OnDealClickListener {
     }
 
     private void updateContent() {
+        // Before onCreateView there is no adapter yet; initList then shows mDeals.
+        if (mAdapter == null) {
+            return;
+        }
         setNoContentTag(mDeals != null && mDeals.size() != 0);
-        // mAdapter is set in initList, so this runs only after the view has been created.
         mAdapter.updateDeals(mDeals);
     }
 

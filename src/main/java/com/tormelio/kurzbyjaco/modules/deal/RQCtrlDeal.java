@@ -88,6 +88,7 @@ public class RQCtrlDeal extends RootController implements ViewPager.OnPageChange
         } else {
             if (bundle.containsKey(MODEL_TAG)) {
                 mModel = bundle.getParcelable(MODEL_TAG);
+                loadContent();
             } else {
                 ServerLogger.create(RQCtrlDeal.class).method("init(Bundle bundle)")
                         .type(ServerLogType.WARNING)
@@ -156,6 +157,8 @@ public class RQCtrlDeal extends RootController implements ViewPager.OnPageChange
      */
     private List<TabPair> getTabs() {
         int defaultTabIndex = 0;
+        homeTabId = -1;
+        loyaltyTabId = -1;
         viewPagerItems = new ArrayList<>();
         if (deals != null && deals.size() > 0) {
             viewPagerItems.add(new TabPair(TormeLio.getString("home_deal_tab_deal"), FragDeal.newInstance(moduleId)));

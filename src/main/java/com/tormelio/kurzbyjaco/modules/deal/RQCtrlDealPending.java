@@ -30,9 +30,9 @@ public class RQCtrlDealPending extends RootController {
         Intent intent = getIntent();
         Uri uri = intent.getData();
 
-        // Both parameters are required. A non-numeric moduleid makes Integer.valueOf throw
-        // NumberFormatException.
-        if (uri.getQueryParameter("transactionid") != null && uri.getQueryParameter("moduleid") != null) {
+        // A data URI with both parameters is required. A non-numeric moduleid makes
+        // Integer.valueOf throw NumberFormatException.
+        if (uri != null && uri.getQueryParameter("transactionid") != null && uri.getQueryParameter("moduleid") != null) {
             moduleId = Integer.valueOf(uri.getQueryParameter("moduleid"));
             transactionId = uri.getQueryParameter("transactionid");
         } else {

@@ -294,6 +294,7 @@ public class FragMembershipVoucherDetail extends  RQFragment implements View.OnC
                 modelImages.add(modelImage);
 
                 Intent intent = new Intent(getActivity(), RQCtrlImageDetail.class);
+                intent.putExtra("RC:MID", moduleId);
                 intent.putExtra("RC:MDE", modelImages);
                 intent.putExtra("RQCID:IP", 0);
 

@@ -69,7 +69,7 @@ public class FragMembershipVouchers extends RQFragment implements OnVoucherClick
         adapter = new MembershipVoucherAdapter(getContext(), getVouchers(), this);
         recyclerView.setAdapter(adapter);
 
-        // The check counts all stored vouchers, active or not.
+        // The check counts the active vouchers, the ones the list shows.
         if (hasVouchers()){
             noContentView.setVisibility(View.GONE);
         }
@@ -115,27 +115,22 @@ public class FragMembershipVouchers extends RQFragment implements OnVoucherClick
     /**
      * Tests if the user has any vouchers.
      *
-     * @return  true if any vouchers are on the local account.
+     * @return  true if any active vouchers are on the local account.
      */
     private boolean hasVouchers(){
-        List<Voucher> vouchers = new ArrayList<>();
-        List<VoucherRealm> voucherRealms = TormeLio.userRealm.allObjects(VoucherRealm.class);
-        // Returns true when at least one voucher is stored, whatever its state.
-        if (voucherRealms.size() > 0){
-            return true;
-        }
-        else {
-            return false;
-        }
+        return !getVouchers().isEmpty();
     }
 
     /**
      * Updates the fragment data.
      */
     private void updateData() {
-        // Only the adapter's list is refreshed. The no-content card keeps the visibility that init
-        // set.
         adapter.updateVouchers(getVouchers());
+        if (hasVouchers()) {
+            noContentView.setVisibility(View.GONE);
+        } else {
+            setNoContentTag();
+        }
     }
 
     /**
