@@ -3,6 +3,8 @@ package com.tormelio.kurzbyjaco.modules.deal;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.Menu;
@@ -105,6 +107,15 @@ public class RQCtrlDeal extends RootController implements ViewPager.OnPageChange
      * one page and the onPageSelected(0) below has an item to read.
      */
     private void setTabs() {
+        // The pages of an earlier load would be found again by their tags and shown instead of
+        // the new ones.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragDeal || fragment instanceof FragDealLoyalty) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction.commitNow();
         TabsAdapter adapter = new TabsAdapter(getSupportFragmentManager(), getTabs(), getModuleId());
         viewpager.setAdapter(adapter);
         viewpager.addOnPageChangeListener(this);
