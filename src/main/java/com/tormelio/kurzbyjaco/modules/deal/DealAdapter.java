@@ -267,9 +267,8 @@ public class DealAdapter extends RecyclerView.Adapter<DealAdapter.DealHolder> {
 
             String hrs, min, sec;
 
-            // Java's % keeps the dividend's sign, so an end time in the past usually leaves a
-            // negative remainder and shows 00:00:00.
-            if(different < 0) {
+            // An end time in the past shows 00:00:00.
+            if(endDate.before(startDate)) {
 
                 hrs = min = sec = "00";
 

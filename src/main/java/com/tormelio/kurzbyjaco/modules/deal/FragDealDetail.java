@@ -587,8 +587,8 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
         String hours;
         String seconds;
         String minutes;
-        // A negative sub-minute remainder shows all three fields as "00".
-        if (different < 0) {
+        // An end time in the past shows all three fields as "00".
+        if (endDate.before(startDate)) {
             hours = "00";
             seconds = "00";
             minutes = "00";
