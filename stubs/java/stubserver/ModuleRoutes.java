@@ -589,16 +589,12 @@ final class ModuleRoutes {
                 + " " + Store.str(p, "locality") + ", " + Store.str(p, "country");
     }
 
+    /** Forward geocoding of the address parameter; the key and language parameters are not needed. */
     private JsonObject geocode(Map<String, String> query) {
         JsonObject reply = new JsonObject();
         JsonArray results = new JsonArray();
         reply.add("results", results);
         String address = query.get("address");
-        if (query.get("key") == null || query.get("key").isEmpty()) {
-            reply.addProperty("status", "REQUEST_DENIED");
-            reply.addProperty("error_message", "The request is missing a valid API key.");
-            return reply;
-        }
         if (address == null || address.trim().isEmpty()) {
             reply.addProperty("status", "INVALID_REQUEST");
             return reply;
