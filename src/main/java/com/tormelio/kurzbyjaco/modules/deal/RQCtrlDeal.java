@@ -3,6 +3,8 @@ package com.tormelio.kurzbyjaco.modules.deal;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.Menu;
@@ -88,6 +90,7 @@ public class RQCtrlDeal extends RootController implements ViewPager.OnPageChange
         } else {
             if (bundle.containsKey(MODEL_TAG)) {
                 mModel = bundle.getParcelable(MODEL_TAG);
+                loadContent();
             } else {
                 ServerLogger.create(RQCtrlDeal.class).method("init(Bundle bundle)")
                         .type(ServerLogType.WARNING)
@@ -104,6 +107,15 @@ public class RQCtrlDeal extends RootController implements ViewPager.OnPageChange
      * one page and the onPageSelected(0) below has an item to read.
      */
     private void setTabs() {
+        // The pages of an earlier load would be found again by their tags and shown instead of
+        // the new ones.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragDeal || fragment instanceof FragDealLoyalty) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction.commitNow();
         TabsAdapter adapter = new TabsAdapter(getSupportFragmentManager(), getTabs(), getModuleId());
         viewpager.setAdapter(adapter);
         viewpager.addOnPageChangeListener(this);
@@ -156,6 +168,8 @@ public class RQCtrlDeal extends RootController implements ViewPager.OnPageChange
      */
     private List<TabPair> getTabs() {
         int defaultTabIndex = 0;
+        homeTabId = -1;
+        loyaltyTabId = -1;
         viewPagerItems = new ArrayList<>();
         if (deals != null && deals.size() > 0) {
             viewPagerItems.add(new TabPair(TormeLio.getString("home_deal_tab_deal"), FragDeal.newInstance(moduleId)));
