@@ -16,8 +16,14 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.company.instances.Instances;
+import com.tormelio.kurzbyjaco.api.icon.IconRequestListener;
+import com.tormelio.kurzbyjaco.api.icon.IconWrapper;
+import com.tormelio.kurzbyjaco.api.instance.Instance;
+import com.tormelio.kurzbyjaco.api.instance.language.Language;
 import com.tormelio.kurzbyjaco.api.module.Module;
+import com.tormelio.kurzbyjaco.delegates.DeviceDelegate;
 import com.tormelio.kurzbyjaco.delegates.ModuleDelegate;
 import com.tormelio.kurzbyjaco.delegates.NavigationDelegate;
 import com.tormelio.kurzbyjaco.model.ApiError;
@@ -31,7 +37,7 @@ import java.util.ArrayList;
  * Shows the instances handed over by the splash and loads the one picked; a successful load starts
  * the client application.
  */
-public class RQCtrlInstances extends AppCompatActivity implements ApiCallListener, OnInstancesItemClickListener {
+public class RQCtrlInstances extends AppCompatActivity implements ApiCallListener, OnInstancesItemClickListener, IconRequestListener {
 
     private static final String TAG = RQCtrlInstances.class.getSimpleName();
     private ArrayList<Instances> instances;
@@ -90,7 +96,7 @@ public class RQCtrlInstances extends AppCompatActivity implements ApiCallListene
             Class c = null;
             if (startingModule != null) {
                 String clazz = (startingModule.getType() == null) ? "" : startingModule.getType().toLowerCase();
-                c = ModuleDelegate.getClassFromModuleType(this, clazz);
+                c = ModuleDelegate.filterRequired(ModuleDelegate.getClassFromModuleType(this, clazz), startingModule);
             }
 
             // The module class must directly extend RootController, compared by simple name; any
@@ -118,7 +124,20 @@ public class RQCtrlInstances extends AppCompatActivity implements ApiCallListene
 
     @Override
     public void success(String flag, int instanceID) {
-        // The selected instance was loaded, start the client application
+        // As in the splash: the selected instance was loaded, then its dictionary and the icons
+        // follow before the client application starts
+        if (flag.equals(RQGetInstance.INSTANCE_TAG)) {
+            Language lang = TormeLio.userRealm.where(Language.class).findFirst();
+            String locale = (lang == null) ? DeviceDelegate.getDeviceLocale(this) : lang.getLocale();
+            RQGetDictionary.call(locale, TormeLio.appRealm.where(Instance.class).findFirst().getFormality(), this);
+        } else if (flag.equals(RQGetDictionary.DICTIONARY_TAG)) {
+            IconWrapper.requestIcons(this);
+        }
+    }
+
+    @Override
+    public void iconRequestComplete(boolean success) {
+        TormeLio.dictionaryUpdated();
         startClientApplication();
     }
 
