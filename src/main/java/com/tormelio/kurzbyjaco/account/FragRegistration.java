@@ -761,8 +761,8 @@ public class FragRegistration extends RQFragment implements Callback<RootUserFie
                 return false;
             }
 
-            // If this is a date, verify that it's in correct format.
-            if(field.getType() == RQRegistrationInputField.InputType.DATETIME)
+            // If this is a filled-in date, verify that it's in correct format.
+            if(value != null && field.getType() == RQRegistrationInputField.InputType.DATETIME)
             {
                 if(!verifyDateField(value))
                 {
