@@ -1,0 +1,87 @@
+package com.tormelio.kurzbyjaco.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.AppCompatSpinner;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
+import com.tormelio.kurzbyjaco.TormeLio;
+import com.tormelio.kurzbyjaco.api.user.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * With a stored user, the registration screen is the account editor: the form is filled from the
+ * user, Save posts user/edit/{id} and the stored user changes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class EditAccountTest {
+
+    @Test
+    public void editFillsFormAndUpdatesStoredUser() throws Exception {
+        int instanceId = AccountTestData.loadInstance(RuntimeEnvironment.getApplication());
+        String email = "edit" + System.nanoTime() + "@example.com";
+        List<FieldTypeWrapper> fields = new ArrayList<>();
+        fields.add(new FieldTypeWrapper(3, 3, "Mitte", "salon"));
+        fields.add(new FieldTypeWrapper(2, 2, "01/02/1990", "birthday"));
+        SaveUserModel model = new SaveUserModel(instanceId, "Jonas", "Weber", email, fields, 0, null);
+        User registered = TormeLio.getRetrofit().create(AccountService.class).saveUser(model).execute()
+                .body().getUser();
+        TormeLio.userRealm.beginTransaction();
+        TormeLio.userRealm.copyToRealmOrUpdate(registered);
+        TormeLio.userRealm.commitTransaction();
+
+        final RQCtrlRegistration activity = Robolectric.buildActivity(RQCtrlRegistration.class, new Intent())
+                .setup().get();
+        shadowOf(activity).setIsTaskRoot(false);
+        final LinearLayout rows = (LinearLayout) activity.findViewById(R.id.registration_field_holder);
+        final EditText lastName = (EditText) activity.findViewById(R.id.registration_lastname);
+        // The fields arrive first; the form fills a second later.
+        assertTrue(TestUtil.waitFor(() -> rows.getChildCount() == 4, 10000));
+        assertTrue(AccountTestData.runUntil(() -> lastName.getText().length() > 0));
+
+        assertEquals("Weber", lastName.getText().toString());
+        assertEquals(email, ((EditText) activity.findViewById(R.id.registration_email)).getText().toString());
+        RQRegistrationInputField birthday = (RQRegistrationInputField) rows.getChildAt(1);
+        RQRegistrationInputField salon = (RQRegistrationInputField) rows.getChildAt(2);
+        assertEquals("01/02/1990", birthday.getValue());
+        assertEquals("Mitte", salon.getValue());
+        assertEquals(View.GONE, activity.findViewById(R.id.registration_login_textview).getVisibility());
+
+        lastName.setText("Schmidt");
+        ((AppCompatSpinner) salon.findViewById(R.id.registration_inputfield_dropdown)).setSelection(3);
+        activity.findViewById(R.id.registration_register_button).performClick();
+
+        assertTrue(AccountTestData.runUntil(() ->
+                "Schmidt".equals(TormeLio.userRealm.where(User.class).findFirst().getLastname())));
+        User stored = TormeLio.userRealm.where(User.class).findFirst();
+        assertEquals(registered.getId(), stored.getId());
+        assertEquals(1, TormeLio.userRealm.where(User.class).findAll().size());
+        List<String> values = new ArrayList<>();
+        for (UserField f : stored.getUserfields()) {
+            values.add(f.getValue());
+        }
+        assertTrue(values.toString(), values.contains("Prenzlauer Berg"));
+        assertEquals(TormeLio.getString("settings_account_update_successful_text"),
+                AccountTestData.snackbarText(activity));
+        assertTrue(AccountTestData.runUntil(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
