@@ -2,7 +2,10 @@ package com.tormelio.kurzbyjaco.realm;
 
 import android.app.Application;
 import android.os.Looper;
+import android.util.Base64;
 
+import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.Model;
 import com.tormelio.kurzbyjaco.api.colorscheme.Colorscheme;
 import com.tormelio.kurzbyjaco.api.colorscheme.fixed.FixedColorWhite;
@@ -16,7 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import com.squareup.okhttp.Connection;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -33,17 +41,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's models stored through the given proxies and mediator in the Realms of RealmConfigs.
+ * The app's models stored through the given proxies and mediator in the Realms that TormeLio opens
+ * from RealmConfigs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RealmStoreTest {
 
     private final Application mApp = RuntimeEnvironment.getApplication();
 
     @Test
     public void colorschemeWithColourLinksIsStoredAndQueried() {
-        Realm realm = Realm.getInstance(RealmConfigs.getApplicationConfig(mApp));
+        Realm realm = TormeLio.appRealm;
         Colorscheme scheme = new Colorscheme();
         FixedColorWhite white = new FixedColorWhite();
         white.setRed(250);
@@ -74,8 +82,8 @@ public class RealmStoreTest {
     }
 
     @Test
-    public void primaryKeyUpdatesTheStoredAuthenticationOnEveryThread() throws Exception {
-        Realm startup = Realm.getInstance(RealmConfigs.getStartupConfig(mApp));
+    public void interceptorSendsTheTokenLastStoredByPrimaryKey() throws Exception {
+        Realm startup = TormeLio.startupRealm;
         assertTrue(startup.isEmpty());
         for (String token : new String[] {"first", "second"}) {
             Authentication authentication = new Authentication();
@@ -85,27 +93,47 @@ public class RealmStoreTest {
             startup.commitTransaction();
         }
         assertEquals(1, startup.allObjects(Authentication.class).size());
-        assertFalse(startup.isEmpty());
 
-        // The interceptor opens the startup Realm on an OkHttp thread and closes it again.
-        final AtomicReference<String> seen = new AtomicReference<>();
+        // The interceptor opens the startup Realm on an OkHttp thread.
+        final Interceptor interceptor = TormeLio.getRetrofit().client().interceptors().get(0);
+        final AtomicReference<Request> sent = new AtomicReference<>();
         Thread worker = new Thread(new Runnable() {
             @Override
             public void run() {
-                Realm realm = Realm.getInstance(RealmConfigs.getStartupConfig(mApp));
-                seen.set(realm.where(Authentication.class).findFirst().getApiToken());
-                realm.close();
+                try {
+                    interceptor.intercept(new Interceptor.Chain() {
+                        @Override
+                        public Request request() {
+                            return new Request.Builder().url("http://127.0.0.1:8765/instance").build();
+                        }
+
+                        @Override
+                        public Response proceed(Request request) {
+                            sent.set(request);
+                            return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).build();
+                        }
+
+                        @Override
+                        public Connection connection() {
+                            return null;
+                        }
+                    });
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
             }
         });
         worker.start();
         worker.join();
-        assertEquals("second", seen.get());
-        assertEquals("second", startup.where(Authentication.class).findFirst().getApiToken());
+        String header = sent.get().header("Authorization");
+        assertEquals(mApp.getString(R.string.auth_username) + ":second",
+                new String(Base64.decode(header.substring("Basic ".length()), Base64.NO_WRAP)));
+        assertFalse(startup.isEmpty());
     }
 
     @Test
     public void modelKeepsItsLanguageListAndIsReplacedByDeleteRealm() {
-        Realm app = Realm.getInstance(RealmConfigs.getApplicationConfig(mApp));
+        Realm app = TormeLio.appRealm;
         Model model = new Model();
         model.setLanguages(new RealmList<Language>());
         for (String locale : new String[] {"de", "en"}) {
@@ -126,23 +154,24 @@ public class RealmStoreTest {
         assertEquals("fr", app.where(Language.class).findAllSorted("locale").get(2).getLocale());
 
         // Settings copy a language of the app Realm into the user Realm.
-        Realm user = Realm.getInstance(RealmConfigs.getUserConfig(null));
+        Realm user = TormeLio.userRealm;
         user.beginTransaction();
         user.copyToRealm(app.where(Language.class).equalTo("locale", "de").findFirst());
         user.commitTransaction();
 
         // RQGetInstance closes the app Realm, deletes it and opens it anew, empty.
-        app.close();
+        TormeLio.appRealm.close();
         Realm.deleteRealm(RealmConfigs.getApplicationConfig(mApp));
-        Realm fresh = Realm.getInstance(RealmConfigs.getApplicationConfig(mApp));
-        assertTrue(fresh.isEmpty());
+        TormeLio.initAppRealm(mApp);
+        assertTrue(TormeLio.appRealm.isEmpty());
         assertFalse(stored.isValid());
         assertEquals("de", user.where(Language.class).findFirst().getLocale());
     }
 
     @Test
     public void cartResultsFollowRemovalsAndTransactionCallbacksComeAfterCommit() {
-        final Realm cart = Realm.getInstance(RealmConfigs.getCartConfig(mApp));
+        TormeLio.initCartRealm(mApp);
+        final Realm cart = TormeLio.cartRealm;
         final AtomicReference<String> success = new AtomicReference<>();
         for (final String uid : new String[] {"a", "b"}) {
             final RealmItemElement item = new RealmItemElement();
