@@ -1,0 +1,64 @@
+package com.tormelio.kurzbyjaco.media;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.tormelio.kurzbyjaco.TormeLio;
+import com.tormelio.kurzbyjaco.api.Model;
+import com.tormelio.kurzbyjaco.api.company.Company;
+import com.tormelio.kurzbyjaco.api.instance.InstanceService;
+import com.tormelio.kurzbyjaco.api.module.Module;
+import com.tormelio.kurzbyjaco.helpers.ClientDelegate;
+import com.tormelio.kurzbyjaco.helpers.RealmConfigs;
+import com.tormelio.kurzbyjaco.splash.DictionaryService;
+
+import io.realm.Realm;
+import stubserver.StubServer;
+
+/**
+ * Stores the stub server's first instance and the dictionary the way the start does, and finds
+ * rows in the media screens.
+ */
+final class MediaTestData {
+
+    private MediaTestData() {
+    }
+
+    static void loadInstance(Context context) throws Exception {
+        StubServer.ensureStarted();
+        InstanceService service = TormeLio.getRetrofit().create(InstanceService.class);
+        Company company = service.getInstances(ClientDelegate.getClientIdentifier(context)).execute().body();
+        Model model = service.getInstance(company.getInstances().get(0).getId()).execute().body();
+
+        TormeLio.appRealm.close();
+        Realm.deleteRealm(RealmConfigs.getApplicationConfig(context));
+        TormeLio.initAppRealm(context);
+        TormeLio.appRealm.beginTransaction();
+        TormeLio.appRealm.copyToRealm(model);
+        TormeLio.appRealm.commitTransaction();
+
+        JsonElement dictionary = TormeLio.getRetrofit().create(DictionaryService.class)
+                .getDictionary("en", "casual").execute().body();
+        TormeLio.mDictionary.setNewDictionary(dictionary.getAsJsonObject().getAsJsonObject("dictionary"));
+        TormeLio.dictionaryUpdated();
+    }
+
+    static int moduleId(String type) {
+        Module module = TormeLio.appRealm.where(Module.class).equalTo("type", type).findFirst();
+        return module.getId();
+    }
+
+    static View rowWithTitle(RecyclerView list, int titleId, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = (TextView) row.findViewById(titleId);
+            if (text != null && title.equals(text.getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row titled " + title);
+    }
+}
