@@ -51,6 +51,7 @@ final class ModuleRoutes {
         s.post("/modules/(-?\\d+)/webshop/saveorder/(-?\\d+)", r -> saveOrder(mStore.module(r.intArg(0), "webshop"), r.intArg(1), r.body()));
         s.get("/modules/(-?\\d+)/webshop/getorderstatus/([^/]+)", r -> orderStatus(r.intArg(0), r.arg(1)));
         s.get("/payment/([^/]+)", r -> pay(r.arg(0)));
+        s.get("/payment/([^/]+)/cancel", r -> cancelPayment(r.arg(0)));
         s.get("/payment/([^/]+)/return", r -> StubServer.Raw.html(200, "Payment finished",
                 "<p>Order " + transaction(r.arg(0), null).get("code").getAsString() + ": you can go back to the app.</p>"));
         s.get("/maps/api/geocode/json", r -> geocode(r.query));
@@ -311,6 +312,24 @@ final class ModuleRoutes {
                         + "\">Back to the app</a></p>" : ""));
     }
 
+    /**
+     * The provider page's cancel link: an unpaid deal purchase or webshop order becomes
+     * cancelled, and an order's stock is given back.
+     */
+    private StubServer.Raw cancelPayment(String code) throws ApiException {
+        JsonObject txn = transaction(code, null);
+        String status = txn.get("status").getAsString();
+        if (status.equals("initialized") || status.equals("open")) {
+            txn.addProperty("status", "cancelled");
+            if (txn.has("reserved")) {
+                for (Map.Entry<String, JsonElement> r : txn.getAsJsonObject("reserved").entrySet()) {
+                    mStore.stock.merge(r.getKey(), r.getValue().getAsInt(), Integer::sum);
+                }
+            }
+        }
+        return StubServer.Raw.html(200, "Payment " + txn.get("status").getAsString(), "<p>Transaction " + code + ".</p>");
+    }
+
     // ---- webshop ----
 
     private JsonObject loadWebshop(JsonObject module, JsonObject body) throws ApiException {
@@ -481,8 +500,10 @@ final class ModuleRoutes {
             throw ApiException.badRequest("home_deal_no_credits_toast", "User " + userId + " has too few credits");
         }
 
+        JsonObject reserved = new JsonObject();
         for (Map.Entry<String, Integer> n : needed.entrySet()) {
             mStore.stock.put(n.getKey(), mStore.stock.get(n.getKey()) - n.getValue());
+            reserved.addProperty(n.getKey(), n.getValue());
         }
         String code = mStore.nextOrderCode("WS");
         JsonObject order = new JsonObject();
@@ -493,6 +514,7 @@ final class ModuleRoutes {
         order.addProperty("delivery_type", type);
         order.addProperty("location_id", locationId);
         order.add("items", lines);
+        order.add("reserved", reserved);
         order.add("delivery", body.get("delivery"));
         order.addProperty("method", method);
         order.addProperty("items_cost", itemsCost);
