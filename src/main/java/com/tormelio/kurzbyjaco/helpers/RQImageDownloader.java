@@ -21,6 +21,8 @@ import java.io.FileOutputStream;
 public class RQImageDownloader {
 
     private static final String TAG = RQImageDownloader.class.getSimpleName();
+    /** Picasso holds a target only weakly; this keeps the running save's target alive. */
+    private static Target sTarget;
 
     /**
      * Loads the image with Picasso and saves it under the instance short name. The listener gets
@@ -138,6 +140,7 @@ public class RQImageDownloader {
         // Errors thrown synchronously by Picasso, such as an invalid URL, are reported as
         // saveFailed.
         try {
+            sTarget = picassoImageTarget;
             Picasso.with(context).load(imageUrl).into(picassoImageTarget);
         } catch (Exception e) {
             if (listener != null) {

@@ -1,6 +1,7 @@
 package com.tormelio.kurzbyjaco.media;
 
 import android.content.Context;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,8 +16,13 @@ import com.tormelio.kurzbyjaco.helpers.ClientDelegate;
 import com.tormelio.kurzbyjaco.helpers.RealmConfigs;
 import com.tormelio.kurzbyjaco.splash.DictionaryService;
 
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
 import io.realm.Realm;
 import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Stores the stub server's first instance and the dictionary the way the start does, and finds
@@ -44,6 +50,20 @@ final class MediaTestData {
                 .getDictionary("en", "casual").execute().body();
         TormeLio.mDictionary.setNewDictionary(dictionary.getAsJsonObject().getAsJsonObject("dictionary"));
         TormeLio.dictionaryUpdated();
+    }
+
+    /**
+     * Like TestUtil.waitFor, but lets the clock run too (50 ms a turn), so delayed messages of
+     * background loopers (Picasso batches its results) arrive.
+     */
+    static boolean waitFor(Callable<Boolean> condition, long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) return false;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        return true;
     }
 
     static int moduleId(String type) {

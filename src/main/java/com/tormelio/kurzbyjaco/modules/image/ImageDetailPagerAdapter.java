@@ -116,9 +116,9 @@ public class ImageDetailPagerAdapter extends PagerAdapter {
             image.setTag(getItemPosition(this));
             // set the on tap
             mAttacher.setOnPhotoTapListener(this);
-            // load the image
+            // load the image (Picasso refuses an empty path; null loads nothing)
             Picasso.with(mContext)
-                    .load(url)
+                    .load(url == null || url.isEmpty() ? null : url)
                     .skipMemoryCache()
                     .into(image, this);
         }
