@@ -1,6 +1,9 @@
 package com.tormelio.kurzbyjaco.media;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +23,8 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import io.realm.Realm;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +69,19 @@ final class MediaTestData {
             Thread.sleep(20);
         }
         return true;
+    }
+
+    /**
+     * Registers a mail app, so the app's "is a mail app installed" check passes.
+     */
+    static void installMailApp() {
+        ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(mail);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addDataScheme("mailto");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(mail, filter);
     }
 
     static int moduleId(String type) {
