@@ -1,0 +1,8 @@
+package com.tormelio.kurzbyjaco.modules.list;
+
+/**
+ * Reports a tap on a row of the list overview.
+ */
+public interface RQOnListitemClickListener {
+    void elementClicked(ListItem element);
+}
