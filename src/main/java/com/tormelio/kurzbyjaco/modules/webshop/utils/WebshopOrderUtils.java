@@ -87,7 +87,8 @@ public class WebshopOrderUtils {
             List<OptionQuery> optionQueryList = composeOptionQuery(tempItem);
 
             // Each cart item must hold at least one variation; only the first one's uid is sent.
-            ItemQuery itemsQuery = new ItemQuery(tempItem.getUid(), tempItem.getVariations().get(0).getUid(), optionQueryList);
+            ItemQuery itemsQuery = new ItemQuery(tempItem.getUid(), tempItem.getVariations().get(0).getUid(), optionQueryList,
+                    tempItem.getCount());
 
             itemsQueryList.add(itemsQuery);
 
