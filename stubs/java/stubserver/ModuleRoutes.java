@@ -51,6 +51,7 @@ final class ModuleRoutes {
         s.post("/modules/(-?\\d+)/webshop/saveorder/(-?\\d+)", r -> saveOrder(mStore.module(r.intArg(0), "webshop"), r.intArg(1), r.body()));
         s.get("/modules/(-?\\d+)/webshop/getorderstatus/([^/]+)", r -> orderStatus(r.intArg(0), r.arg(1)));
         s.get("/payment/([^/]+)", r -> pay(r.arg(0)));
+        s.get("/payment/([^/]+)/cancel", r -> cancelPayment(r.arg(0)));
         s.get("/payment/([^/]+)/return", r -> StubServer.Raw.html(200, "Payment finished",
                 "<p>Order " + transaction(r.arg(0), null).get("code").getAsString() + ": you can go back to the app.</p>"));
         s.get("/maps/api/geocode/json", r -> geocode(r.query));
@@ -309,6 +310,29 @@ final class ModuleRoutes {
                 "<p>Transaction " + code + ", amount " + txn.get("amount").getAsString() + ".</p>"
                         + (txn.has("redirect_url") ? "<p><a href=\"" + txn.get("redirect_url").getAsString()
                         + "\">Back to the app</a></p>" : ""));
+    }
+
+    /**
+     * The provider page's cancel link: an unpaid webshop order becomes cancelled and its stock is
+     * given back.
+     */
+    private StubServer.Raw cancelPayment(String code) throws ApiException {
+        JsonObject txn = transaction(code, "webshop");
+        String status = txn.get("status").getAsString();
+        if (status.equals("initialized") || status.equals("open")) {
+            txn.addProperty("status", "cancelled");
+            for (JsonElement l : txn.getAsJsonArray("items")) {
+                JsonObject line = l.getAsJsonObject();
+                int count = line.get("count").getAsInt();
+                List<String> uids = new ArrayList<>();
+                if (line.has("variation_uid")) uids.add(Store.str(line, "variation_uid"));
+                if (line.has("options")) {
+                    for (JsonElement o : line.getAsJsonArray("options")) uids.add(Store.str(o.getAsJsonObject(), "uid"));
+                }
+                for (String uid : uids) mStore.stock.merge(uid, count, Integer::sum);
+            }
+        }
+        return StubServer.Raw.html(200, "Payment " + txn.get("status").getAsString(), "<p>Transaction " + code + ".</p>");
     }
 
     // ---- webshop ----
