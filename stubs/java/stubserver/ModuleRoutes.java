@@ -51,6 +51,7 @@ final class ModuleRoutes {
         s.post("/modules/(-?\\d+)/webshop/saveorder/(-?\\d+)", r -> saveOrder(mStore.module(r.intArg(0), "webshop"), r.intArg(1), r.body()));
         s.get("/modules/(-?\\d+)/webshop/getorderstatus/([^/]+)", r -> orderStatus(r.intArg(0), r.arg(1)));
         s.get("/payment/([^/]+)", r -> pay(r.arg(0)));
+        s.get("/payment/([^/]+)/cancel", r -> cancelPayment(r.arg(0)));
         s.get("/payment/([^/]+)/return", r -> StubServer.Raw.html(200, "Payment finished",
                 "<p>Order " + transaction(r.arg(0), null).get("code").getAsString() + ": you can go back to the app.</p>"));
         s.get("/maps/api/geocode/json", r -> geocode(r.query));
@@ -309,6 +310,14 @@ final class ModuleRoutes {
                 "<p>Transaction " + code + ", amount " + txn.get("amount").getAsString() + ".</p>"
                         + (txn.has("redirect_url") ? "<p><a href=\"" + txn.get("redirect_url").getAsString()
                         + "\">Back to the app</a></p>" : ""));
+    }
+
+    /** The payment provider's cancel button: an unpaid transaction ends as cancelled. */
+    private StubServer.Raw cancelPayment(String code) throws ApiException {
+        JsonObject txn = transaction(code, null);
+        String status = txn.get("status").getAsString();
+        if (status.equals("initialized") || status.equals("open")) txn.addProperty("status", "cancelled");
+        return StubServer.Raw.html(200, "Payment " + txn.get("status").getAsString(), "<p>Transaction " + code + ".</p>");
     }
 
     // ---- webshop ----
