@@ -3,6 +3,7 @@ package com.tormelio.kurzbyjaco.webshop;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,10 +27,12 @@ import com.tormelio.kurzbyjaco.modules.webshop.model.RealmDeliveryData;
 import com.tormelio.kurzbyjaco.modules.webshop.model.RealmItemElement;
 import com.tormelio.kurzbyjaco.modules.webshop.model.ShopData;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import io.realm.Realm;
 import stubserver.StubServer;
@@ -85,6 +88,13 @@ final class WebshopTestData {
         WebshopRootShop root = TormeLio.getRetrofit().create(WebshopService.class)
                 .getModule(moduleId, new LoadWebshop(postcode, type.get())).execute().body();
         return root.getData();
+    }
+
+    /** @return the intent a static start method of the app sends from an activity */
+    static Intent startedBy(Consumer<Context> start) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(from);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** Runs the main looper, letting its clock advance, until the condition holds (at most 15 s). */
