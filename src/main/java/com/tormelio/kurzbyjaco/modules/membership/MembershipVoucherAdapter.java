@@ -1,8 +1,6 @@
 package com.tormelio.kurzbyjaco.modules.membership;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -23,7 +21,7 @@ import com.tormelio.kurzbyjaco.api.user.Voucher;
 import com.tormelio.kurzbyjaco.delegates.ColorDelegate;
 import com.tormelio.kurzbyjaco.helpers.RQUtils;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Target;
+import com.squareup.picasso.Callback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -169,24 +167,18 @@ public class MembershipVoucherAdapter extends RecyclerView.Adapter<MembershipVou
 			// A null or empty URL clears any previous bitmap, so a reused row shows no stale
 			// image.
 			if(url != null && url.isEmpty() == false) {
-				final Target target = new Target() {
+				// Picasso refuses fit() with a Target, so the image view is loaded directly.
+				Picasso.with(mContext).load(url).fit().centerCrop().noFade().into(image, new Callback() {
 					@Override
-					public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-						image.setImageBitmap(bitmap);
+					public void onSuccess() {
 					}
 
 					@Override
-					public void onBitmapFailed(Drawable errorDrawable) {
+					public void onError() {
 						// On a failed load only the grey background is applied.
 						image.setBackgroundColor(imageBgColor);
 					}
-
-					@Override
-					public void onPrepareLoad(Drawable placeHolderDrawable) {
-					}
-				};
-
-				Picasso.with(mContext).load(url).fit().centerCrop().noFade().into(target);
+				});
 			} else {
 				image.setImageDrawable(null);
 				image.setBackgroundColor(imageBgColor);
