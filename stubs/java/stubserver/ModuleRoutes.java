@@ -312,11 +312,21 @@ final class ModuleRoutes {
                         + "\">Back to the app</a></p>" : ""));
     }
 
-    /** The payment provider's cancel button: an unpaid transaction ends as cancelled. */
+    /**
+     * The provider page's cancel link: an unpaid deal purchase or webshop order becomes
+     * cancelled, and an order's stock is given back.
+     */
     private StubServer.Raw cancelPayment(String code) throws ApiException {
         JsonObject txn = transaction(code, null);
         String status = txn.get("status").getAsString();
-        if (status.equals("initialized") || status.equals("open")) txn.addProperty("status", "cancelled");
+        if (status.equals("initialized") || status.equals("open")) {
+            txn.addProperty("status", "cancelled");
+            if (txn.has("reserved")) {
+                for (Map.Entry<String, JsonElement> r : txn.getAsJsonObject("reserved").entrySet()) {
+                    mStore.stock.merge(r.getKey(), r.getValue().getAsInt(), Integer::sum);
+                }
+            }
+        }
         return StubServer.Raw.html(200, "Payment " + txn.get("status").getAsString(), "<p>Transaction " + code + ".</p>");
     }
 
@@ -490,8 +500,10 @@ final class ModuleRoutes {
             throw ApiException.badRequest("home_deal_no_credits_toast", "User " + userId + " has too few credits");
         }
 
+        JsonObject reserved = new JsonObject();
         for (Map.Entry<String, Integer> n : needed.entrySet()) {
             mStore.stock.put(n.getKey(), mStore.stock.get(n.getKey()) - n.getValue());
+            reserved.addProperty(n.getKey(), n.getValue());
         }
         String code = mStore.nextOrderCode("WS");
         JsonObject order = new JsonObject();
@@ -502,6 +514,7 @@ final class ModuleRoutes {
         order.addProperty("delivery_type", type);
         order.addProperty("location_id", locationId);
         order.add("items", lines);
+        order.add("reserved", reserved);
         order.add("delivery", body.get("delivery"));
         order.addProperty("method", method);
         order.addProperty("items_cost", itemsCost);
@@ -598,16 +611,12 @@ final class ModuleRoutes {
                 + " " + Store.str(p, "locality") + ", " + Store.str(p, "country");
     }
 
+    /** Forward geocoding of the address parameter; the key and language parameters are not needed. */
     private JsonObject geocode(Map<String, String> query) {
         JsonObject reply = new JsonObject();
         JsonArray results = new JsonArray();
         reply.add("results", results);
         String address = query.get("address");
-        if (query.get("key") == null || query.get("key").isEmpty()) {
-            reply.addProperty("status", "REQUEST_DENIED");
-            reply.addProperty("error_message", "The request is missing a valid API key.");
-            return reply;
-        }
         if (address == null || address.trim().isEmpty()) {
             reply.addProperty("status", "INVALID_REQUEST");
             return reply;
