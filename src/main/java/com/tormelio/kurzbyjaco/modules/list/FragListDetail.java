@@ -93,26 +93,18 @@ public class FragListDetail extends RQFragment implements View.OnClickListener, 
 
     @Override
     public void initModule(int moduleId) {
-        // Overwritten by init, which takes the module id from the arguments or the restored state.
+        // Overwritten by init, which takes the module id from the arguments.
         this.moduleId = moduleId;
     }
 
     /**
-     * Restored state must carry the same keys as the arguments. Otherwise model and element are
-     * null and setup fails on their first use.
+     * Reads the arguments newInstance wrote; they also survive a recreation.
      */
     private void init(Bundle savedInstance) {
-        if (savedInstance == null) {
-            Bundle bundle = getArguments();
-            moduleId = bundle.getInt("RC:MID");
-            model = bundle.getParcelable("RQLST:RM");
-            element = bundle.getParcelable("RQLST:LI");
-
-        } else {
-            moduleId = savedInstance.getInt("RC:MID");
-            model = savedInstance.getParcelable("RQLST:RM");
-            element = savedInstance.getParcelable("RQLST:LI");
-        }
+        Bundle bundle = getArguments();
+        moduleId = bundle.getInt("RC:MID");
+        model = bundle.getParcelable("RQLST:RM");
+        element = bundle.getParcelable("RQLST:LI");
 
         context = getActivity();
         // All three steps read model and element, so they must follow the assignments above.
@@ -253,12 +245,16 @@ public class FragListDetail extends RQFragment implements View.OnClickListener, 
 
         ctaButton.setOnClickListener(this);
 
-        // Email fields use "listmodule_cta_email", phone fields use "listmodule_cta_call".
+        // Email fields use "listmodule_cta_email", phone fields use "listmodule_cta_call"; other
+        // types have no action, so no button.
         String textString = "listmodule_cta_";
         if (field.getType().equals("email")) {
             textString += "email";
         } else if (field.getType().equals("phone")) {
             textString += "call";
+        } else {
+            ctaButton.setVisibility(View.GONE);
+            return;
         }
         ctaButton.setTextButton(TormeLio.getString(textString));
         ctaButton.setTextButtonSize(18);
@@ -313,7 +309,7 @@ public class FragListDetail extends RQFragment implements View.OnClickListener, 
     }
 
     private String getPlaceholderImage() {
-        return model.getSettings().isMapEnabled() ? "https://cdn.appvendor.example/static/placeholders/list/placeholderpicturewhite.png" : "https://cdn.appvendor.example/static/placeholders/list/placeholderpersonwhite.png";
+        return model.getSettings().isMapModule() ? "https://cdn.appvendor.example/static/placeholders/list/placeholderpicturewhite.png" : "https://cdn.appvendor.example/static/placeholders/list/placeholderpersonwhite.png";
     }
 
     @Override
@@ -397,7 +393,7 @@ public class FragListDetail extends RQFragment implements View.OnClickListener, 
 
     private void email(String email) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
-        intent.putExtra(Intent.EXTRA_EMAIL, email);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
 
         if (NavigationDelegate.hasIntentHandler(getContext(), intent)) {
             context.startActivity(Intent.createChooser(intent, "Mail"));

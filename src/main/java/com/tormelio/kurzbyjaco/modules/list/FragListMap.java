@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,24 +105,17 @@ public class FragListMap extends RQFragment implements OnMapReadyCallback, Locat
     }
 
     /**
-     * Saved state is read with the same keys newInstance writes, so the keys must stay in sync.
-     * The map is requested first, but onMapReady reads model and element, which are assigned later
-     * in this method.
+     * Reads the arguments newInstance wrote (they also survive a recreation) before the map is
+     * requested, as onMapReady reads model and element.
      */
     public void init(Bundle savedInstance) {
+        Bundle bundle = getArguments();
+        moduleId = bundle.getInt("RC:MID");
+        model = bundle.getParcelable("RQLST:RM");
+        element = bundle.getParcelable("RQLST:LI");
+
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.listmap_map);
         mapFragment.getMapAsync(this);
-
-        if (savedInstance == null) {
-            Bundle bundle = getArguments();
-            moduleId = bundle.getInt("RC:MID");
-            model = bundle.getParcelable("RQLST:RM");
-            element = bundle.getParcelable("RQLST:LI");
-        } else {
-            moduleId = savedInstance.getInt("RC:MID");
-            model = savedInstance.getParcelable("RQLST:RM");
-            element = savedInstance.getParcelable("RQLST:LI");
-        }
     }
 
     @Override
@@ -141,6 +133,15 @@ public class FragListMap extends RQFragment implements OnMapReadyCallback, Locat
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == PERMISSIONS_REQUEST_LOCATION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && googleMap != null) {
+            mLocationPermission = true;
+            googleMap.setMyLocationEnabled(true);
+        }
     }
 
     @Override
@@ -297,13 +298,12 @@ public class FragListMap extends RQFragment implements OnMapReadyCallback, Locat
         googleMap.setOnInfoWindowClickListener(this);
 
         // setMyLocationEnabled(true) is only called once the permission is granted. Requesting the
-        // permission does not wait for an answer, so the my-location layer stays off for this
-        // pass.
+        // permission does not wait for an answer, so the my-location layer stays off until
+        // onRequestPermissionsResult reports a grant.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(getActivity(),
-                    new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+            requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                     PERMISSIONS_REQUEST_LOCATION);
 
             mLocationPermission = false;

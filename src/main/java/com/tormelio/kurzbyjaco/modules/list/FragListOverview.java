@@ -134,15 +134,6 @@ public class FragListOverview extends RQFragment implements RQOnListitemClickLis
             }
         }
 
-        // The item count includes the header, e.g. 10 matches and a header give 11, so the 1 is
-        // subtracted before comparing.
-        if (adapter.getItemCount() - 1 == filteredList.size()) {
-            /**
-             * These are already filtered, abort
-             */
-            return;
-        }
-
         adapter.setList(filteredList);
     }
 }

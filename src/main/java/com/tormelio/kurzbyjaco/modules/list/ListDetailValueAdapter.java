@@ -55,9 +55,11 @@ public class ListDetailValueAdapter extends RecyclerView.Adapter<ListDetailValue
         holder.setIcon(item.getIconId());
         holder.setVerticalPadding(item.getPadding());
         // A null action type also passes this check, so its row becomes clickable with a null
-        // action.
+        // action. A recycled row drops the listener of its earlier item.
         if (!"".equals(item.getActionType())) {
             holder.setClickListener(listener, item.getActionType(), item.getValue());
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
@@ -121,6 +123,9 @@ public class ListDetailValueAdapter extends RecyclerView.Adapter<ListDetailValue
                 // Plain setTextSize takes sp.
                 textView.setTextSize(18);
                 textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
+            } else {
+                textView.setTextSize(16);
+                textView.setTypeface(Typeface.DEFAULT);
             }
         }
 
@@ -130,6 +135,8 @@ public class ListDetailValueAdapter extends RecyclerView.Adapter<ListDetailValue
          * it is missing or has no valid glyph.
          */
         public void setIcon(int iconId) {
+            // A recycled row may have been hidden by an earlier item.
+            iconView.setVisibility(View.VISIBLE);
             if (iconId == 0) {
                 iconView.setText("");
             } else {

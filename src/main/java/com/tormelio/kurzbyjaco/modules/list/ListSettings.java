@@ -36,11 +36,8 @@ public class ListSettings implements Parcelable {
         this.callToAction = callToAction;
     }
 
-    /**
-     * Throws NullPointerException when type was never set, as after the no-argument constructor.
-     */
     public boolean isMapModule() {
-        return type.equals("map");
+        return "map".equals(type);
     }
 
     public void setType(String type) {

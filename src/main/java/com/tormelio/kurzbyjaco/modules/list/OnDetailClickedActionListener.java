@@ -2,7 +2,7 @@ package com.tormelio.kurzbyjaco.modules.list;
 
 public interface OnDetailClickedActionListener {
     /**
-     * Gets the id and subtitle of the item whose detail action was triggered.
+     * Gets the action type of the tapped row ("phone", "email", "address") and its value.
      */
-    void detailClickedAction(String itemId, String itemSubtitle);
+    void detailClickedAction(String actionType, String value);
 }
