@@ -5,6 +5,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -17,7 +24,8 @@ import java.util.regex.Pattern;
  * Part of the stand-in backend server: the content of every module type, deal purchases and
  * their transactions, membership QR scans, the webshop (shop, categories, orders), the payment
  * page that stands in for the payment providers, and the geocoding service the webshop's address
- * search calls (Google's geocode/json answered from the data's places).
+ * search calls (Google's geocode/json answered from the data's places) and the static map images
+ * of the contact cards (Google's staticmap, drawn here as a plain map tile with its marker).
  */
 final class ModuleRoutes {
 
@@ -55,6 +63,7 @@ final class ModuleRoutes {
         s.get("/payment/([^/]+)/return", r -> StubServer.Raw.html(200, "Payment finished",
                 "<p>Order " + transaction(r.arg(0), null).get("code").getAsString() + ": you can go back to the app.</p>"));
         s.get("/maps/api/geocode/json", r -> geocode(r.query));
+        s.get("/maps/api/staticmap", r -> staticMap(r.query));
     }
 
     // ---- module content ----
@@ -640,6 +649,45 @@ final class ModuleRoutes {
         }
         reply.addProperty("status", results.size() == 0 ? "ZERO_RESULTS" : "OK");
         return reply;
+    }
+
+    /**
+     * A PNG of size=WxH (times scale 1, 2 or 4) for center=lat,lng: a light map background with a
+     * street grid and, when markers= names a position, a red marker in the middle. Bad values
+     * are a 400.
+     */
+    private static StubServer.Raw staticMap(Map<String, String> query) throws ApiException {
+        String center = query.get("center");
+        String size = query.get("size");
+        String scale = query.containsKey("scale") ? query.get("scale") : "1";
+        if (center == null || size == null || !center.matches("-?\\d+(\\.\\d+)?,-?\\d+(\\.\\d+)?")
+                || !size.matches("[1-9]\\d{0,2}x[1-9]\\d{0,2}") || !scale.matches("[124]")) {
+            throw ApiException.badRequest("error_invalid_request", "center=lat,lng, size=WxH and scale 1, 2 or 4 are required");
+        }
+        int w = Integer.parseInt(size.split("x")[0]) * Integer.parseInt(scale);
+        int h = Integer.parseInt(size.split("x")[1]) * Integer.parseInt(scale);
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xE8E4D8));
+        g.fillRect(0, 0, w, h);
+        g.setColor(Color.WHITE);
+        for (int i = 0; i < Math.max(w, h); i += 40) {
+            g.fillRect(i, 0, 6, h);
+            g.fillRect(0, i, w, 6);
+        }
+        String markers = query.get("markers");
+        if (markers != null && markers.contains("|")) {
+            g.setColor(new Color(0xD32F2F));
+            g.fillOval(w / 2 - 10, h / 2 - 10, 20, 20);
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new StubServer.Raw(200, "image/png", png.toByteArray());
     }
 
     private static JsonObject component(String longName, String shortName, String... types) {
