@@ -2,13 +2,17 @@ package com.tormelio.kurzbyjaco.helpers;
 
 import android.content.Context;
 
+import com.tormelio.kurzbyjaco.R;
+
+import java.util.Locale;
+
 /**
- * Builds a Google Static Maps URL. center() and size() must be called before build(), or it throws
- * IllegalStateException.
+ * Builds a Google Static Maps URL on the base R.string.google_static_maps_url. center() and size()
+ * must be called before build(), or it throws IllegalStateException.
  */
 public class GoogleMapsUrlBuilder {
 
-    private final String BASE_URL = "https://maps.googleapis.com/maps/api/staticmap?";
+    private final String BASE_URL;
     private String zoom = "zoom=16";
     private String sensor = "sensor=false";
     private String format = "format=png";
@@ -35,6 +39,7 @@ public class GoogleMapsUrlBuilder {
 
     public GoogleMapsUrlBuilder(Context context) {
         mContext = context;
+        BASE_URL = context.getString(R.string.google_static_maps_url);
     }
     public GoogleMapsUrlBuilder zoom(int zoomlevel) {
         // A negative zoom is ignored and the previous value, default 16, stays.
@@ -48,8 +53,8 @@ public class GoogleMapsUrlBuilder {
         // Coordinates outside the open ranges, including exactly ±90 or ±180, are ignored, so
         // center stays null and build() throws.
         if (lat > -90 && lat < 90 && lng > -180 && lng < 180) {
-            // %f follows the default locale and prints six decimals, e.g. 52.52 becomes 52.520000.
-            this.center = String.format("center=%f,%f", lat, lng);
+            // Locale.US keeps the decimal point; six decimals, e.g. 52.52 becomes 52.520000.
+            this.center = String.format(Locale.US, "center=%f,%f", lat, lng);
             this.marker(lat, lng);
         }
         return this;
@@ -105,7 +110,7 @@ public class GoogleMapsUrlBuilder {
     public GoogleMapsUrlBuilder marker(double lat, double lng) {
         if (lat > -90 && lat < 90 && lng > -180 && lng < 180) {
             // %7c is the percent-encoded '|' between the marker style and its location.
-            this.marker = "markers=color:red%7c" + String.format("%f,%f", lat, lng);
+            this.marker = "markers=color:red%7c" + String.format(Locale.US, "%f,%f", lat, lng);
         }
         return this;
     }

@@ -254,18 +254,22 @@ public class ContactInfoListHolder extends RecyclerView.ViewHolder implements
 
     /**
      * Only -1 in either coordinate counts as missing, so 0,0 is treated as a real place. The map
-     * size is unknown until layout, so loading waits for the pre-draw pass.
+     * size is unknown until layout, so loading waits for the pre-draw pass. A recycled card drops
+     * the previous contact's map.
      */
     public void setImage(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
         // -1 marks a contact without coordinates
         if (latitude != -1 && longitude != -1) {
-            this.latitude = latitude;
-            this.longitude = longitude;
             this.imageView.setVisibility(View.VISIBLE);
             this.mapOverlay.setVisibility(View.VISIBLE);
             this.mapOverlay.setOnClickListener(this);
             ViewTreeObserver vto = this.imageView.getViewTreeObserver();
             vto.addOnPreDrawListener(this);
+        } else {
+            this.imageView.setVisibility(View.GONE);
+            this.mapOverlay.setVisibility(View.GONE);
         }
     }
 
@@ -403,9 +407,11 @@ public class ContactInfoListHolder extends RecyclerView.ViewHolder implements
     }
 
     /**
-     * A null title or description is sent as an empty string, never as null.
+     * A null title or description is sent as an empty string, never as null. A contact without
+     * coordinates has no place to show.
      */
     private void showOnMaps() {
+        if (this.latitude == -1 || this.longitude == -1) return;
         Intent intent = new Intent(this.mContext, RQCtrlContactMap.class);
         intent.putExtra("RCCM:LNG", this.longitude);
         intent.putExtra("RCCM:LAT", this.latitude);

@@ -51,7 +51,8 @@ public class FragContact extends RQFragment {
 
     /**
      * Asynchronous: the list is filled in the callback. Only HTTP 200 counts, and other codes
-     * leave the list empty with no message. Network failures show a snackbar.
+     * leave the list empty with no message. Network failures show the stored module, if any, and
+     * a snackbar.
      */
     public void initData() {
         ContactService cService = TormeLio.getRetrofit().create(ContactService.class);
@@ -68,6 +69,13 @@ public class FragContact extends RQFragment {
 
             @Override
             public void onFailure(Throwable t) {
+                // Offline: the copy of this module stored at start (RQGetInstance) is shown.
+                for (ContactRootModel stored : TormeLio.appRealm.allObjects(ContactRootModel.class)) {
+                    if (stored.getModule() != null && stored.getModule().getId() == moduleId) {
+                        model = stored;
+                    }
+                }
+                init();
                 MessageDelegate.getErrorSnackbar(view, "Ensure internet is enabled and reload page")
                         .show();
             }

@@ -213,7 +213,7 @@ public class RQCtrlContactMap extends RootController implements OnMapReadyCallba
 
         // Both the cached flag and a live permission check must pass; otherwise the tap does
         // nothing.
-        if (mLocationPermission && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED ) {
+        if (mLocationPermission && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ) {
             Location location = getUserLocation();
             if (location != null) {
                 mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
@@ -230,7 +230,7 @@ public class RQCtrlContactMap extends RootController implements OnMapReadyCallba
         Location location = null;
 
         // Returns null without the permission, or when both the network and GPS providers are off.
-        if (ContextCompat.checkSelfPermission( this, Manifest.permission.ACCESS_COARSE_LOCATION ) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission( this, Manifest.permission.ACCESS_FINE_LOCATION ) != PackageManager.PERMISSION_GRANTED) {
             return  null;
         }
 
@@ -329,7 +329,7 @@ public class RQCtrlContactMap extends RootController implements OnMapReadyCallba
                     mLocationPermission = true;
                     // The explicit check is what the platform expects before calling
                     // setMyLocationEnabled.
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         mMap.setMyLocationEnabled(true);
                     }
 
@@ -346,8 +346,8 @@ public class RQCtrlContactMap extends RootController implements OnMapReadyCallba
         mMap = googleMap;
 
         // The my-location layer stays off until onRequestPermissionsResult reports a grant.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSIONS_REQUEST_LOCATION);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PERMISSIONS_REQUEST_LOCATION);
 
             mLocationPermission = false;
             mMap.setMyLocationEnabled(false);

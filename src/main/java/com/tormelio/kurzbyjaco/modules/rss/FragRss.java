@@ -165,6 +165,7 @@ public class FragRss extends RQFragment implements Callback<RssRootModel>, Conne
         if(response.code() == 200)
         {
             model = response.body();
+            initialized = true;
             ModelRss rss = model.getRss();
             String url = rss.getServiceUrl();
             // A null or empty URL shows the no-URL message instead of loading a page.

@@ -280,7 +280,7 @@ public class FragWebview extends RQFragment implements ConnectivityChangeListene
             if (script != null) {
                 // The script and the loadingFinished call go into one javascript: URL. The webview
                 // reappears after 200 ms, whether or not the script has finished.
-                view.loadUrl("javascript:" + script + "(function() {Android.loadingFinished();})();");
+                view.loadUrl("javascript:" + script + ";(function() {Android.loadingFinished();})();");
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override
