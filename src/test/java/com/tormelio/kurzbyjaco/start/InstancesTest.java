@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.tormelio.kurzbyjaco.R;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.instance.Instance;
-import com.tormelio.kurzbyjaco.modules.list.RQCtrlList;
+import com.tormelio.kurzbyjaco.modules.markup.RQCtrlMarkup;
 import com.tormelio.kurzbyjaco.splash.RQCtrlInstances;
 
 import org.junit.After;
@@ -51,14 +51,15 @@ public class InstancesTest {
         assertEquals("Kurz by Jaco Berlin", title(list, 0));
         assertEquals("Kurz by Jaco Hamburg", title(list, 1));
 
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
 
         assertTrue(run.runUntil(r -> r.showsModule(), 30000));
-        assertEquals(11, TormeLio.appRealm.where(Instance.class).findFirst().getId());
-        assertEquals(RQCtrlList.class, run.activity().getClass());
-        assertEquals(1101, run.activity().getIntent().getIntExtra("RC:MID", -1));
-        // The dictionary was loaded before the module opened.
-        assertEquals("My account", TormeLio.getString("account_tab_my_account"));
+        assertEquals(12, TormeLio.appRealm.where(Instance.class).findFirst().getId());
+        assertEquals(RQCtrlMarkup.class, run.activity().getClass());
+        assertEquals(1201, run.activity().getIntent().getIntExtra("RC:MID", -1));
+        // Instance 12 is formal: its dictionary was loaded before the module opened.
+        assertEquals("Thank you very much for your feedback.",
+                TormeLio.getString("settings_feedback_sent_successful_text"));
     }
 
     private static RecyclerView list(AppRun run) {
