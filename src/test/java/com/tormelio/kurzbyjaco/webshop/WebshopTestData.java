@@ -25,6 +25,7 @@ import com.tormelio.kurzbyjaco.modules.webshop.WebshopService;
 import com.tormelio.kurzbyjaco.modules.webshop.model.LoadWebshop;
 import com.tormelio.kurzbyjaco.modules.webshop.model.RealmDeliveryData;
 import com.tormelio.kurzbyjaco.modules.webshop.model.RealmItemElement;
+import com.tormelio.kurzbyjaco.modules.webshop.model.RealmVariation;
 import com.tormelio.kurzbyjaco.modules.webshop.model.ShopData;
 
 import org.robolectric.Robolectric;
@@ -35,6 +36,7 @@ import java.util.concurrent.Callable;
 import java.util.function.Consumer;
 
 import io.realm.Realm;
+import io.realm.RealmList;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +90,25 @@ final class WebshopTestData {
         WebshopRootShop root = TormeLio.getRetrofit().create(WebshopService.class)
                 .getModule(moduleId, new LoadWebshop(postcode, type.get())).execute().body();
         return root.getData();
+    }
+
+    /** Stores a cart line as the item detail does (one variation, no options). */
+    static void addToCart(String uid, String name, int count, double price, String variationUid, int stock) {
+        RealmVariation variation = new RealmVariation();
+        variation.setUid(variationUid);
+        variation.setServerStock(stock);
+        variation.setDescription("");
+        RealmItemElement line = new RealmItemElement();
+        line.setUid(uid);
+        line.setName(name);
+        line.setDescription("");
+        line.setCount(count);
+        line.setPrice(price);
+        line.setVariations(new RealmList<RealmVariation>());
+        line.getVariations().add(variation);
+        TormeLio.cartRealm.beginTransaction();
+        TormeLio.cartRealm.copyToRealm(line);
+        TormeLio.cartRealm.commitTransaction();
     }
 
     /** @return the intent a static start method of the app sends from an activity */
