@@ -22,11 +22,11 @@ import android.widget.FrameLayout;
 import butterknife.ButterKnife;
 
 import com.tormelio.kurzbyjaco.R;
-import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.module.Module;
 import com.tormelio.kurzbyjaco.delegates.AppBarIconDelegate;
 import com.tormelio.kurzbyjaco.delegates.ApplicationDelegate;
 import com.tormelio.kurzbyjaco.delegates.ColorDelegate;
+import com.tormelio.kurzbyjaco.delegates.ModuleDelegate;
 import com.tormelio.kurzbyjaco.delegates.NavigationDelegate;
 import com.tormelio.kurzbyjaco.model.NavigationType;
 import com.tormelio.kurzbyjaco.navigation.OnMenuItemClickListener;
@@ -104,7 +104,7 @@ public abstract class RootController extends AppCompatActivity implements OnMenu
             getWindow().setStatusBarColor(ApplicationDelegate.getStatusbarColor());
         }
 
-        setToolbarTitle(getModuleName(moduleId));
+        setToolbarTitle(ModuleDelegate.getModuleName(moduleId));
 
         mToolbar.setVisibility(isToolbarRequired() ? View.VISIBLE : View.GONE);
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) mToolbar.getLayoutParams();
@@ -127,7 +127,7 @@ public abstract class RootController extends AppCompatActivity implements OnMenu
         boolean hasColorscheme = ApplicationDelegate.getColorscheme() != null;
 
         if (mDrawerEnabled) {
-            List<Module> modules = getModules();
+            List<Module> modules = ModuleDelegate.getModules();
             RecyclerView drawerList = (RecyclerView) findViewById(R.id.root_drawer_list);
             drawerList.setLayoutManager(new LinearLayoutManager(this));
             drawerList.setAdapter(new DrawerMenuAdapter(this, modules == null ? new ArrayList<Module>() : modules, moduleId));
@@ -204,11 +204,12 @@ public abstract class RootController extends AppCompatActivity implements OnMenu
             return;
         }
 
-        Class moduleClass = getClassFromModuleType(module.getType().toLowerCase());
+        Class moduleClass = ModuleDelegate.getClassFromModuleType(this, module.getType().toLowerCase());
         if (moduleClass == null) {
             Log.e(TAG, "menuItemClicked: no controller for module type " + module.getType());
             return;
         }
+        moduleClass = ModuleDelegate.filterRequired(moduleClass, module);
 
         Intent intent = new Intent(this, moduleClass);
         intent.putExtra(MODULE_ID_EXTRA, module.getId());
@@ -246,37 +247,6 @@ public abstract class RootController extends AppCompatActivity implements OnMenu
             mDrawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
-        }
-    }
-
-    // Interim stand-ins for ModuleDelegate.getModuleName, getModules and getClassFromModuleType
-    // (filterRequired is skipped), until ModuleDelegate compiles: it names the controllers of
-    // modules that are not written yet.
-
-    private static String getModuleName(int id) {
-        Module module = TormeLio.appRealm.where(Module.class).equalTo("id", id).findFirst();
-        return module != null && module.getName() != null ? module.getName() : "";
-    }
-
-    private static List<Module> getModules() {
-        List<Module> modules = new ArrayList<>();
-        for (Module module : TormeLio.appRealm.where(Module.class).findAllSorted("position")) {
-            if (module.getNativePriority() > 0) {
-                modules.add(0, module);
-            } else {
-                modules.add(module);
-            }
-        }
-        return modules;
-    }
-
-    private Class getClassFromModuleType(String type) {
-        String name = "settings".equals(type) ? "settings.RQCtrlSettings"
-                : type + ".RQCtrl" + type.substring(0, 1).toUpperCase() + type.substring(1);
-        try {
-            return Class.forName(getPackageName() + ".modules." + name);
-        } catch (ClassNotFoundException e) {
-            return null;
         }
     }
 }
