@@ -320,12 +320,15 @@ public class FragListMap extends RQFragment implements OnMapReadyCallback, Locat
         List<Marker> markerList = getMarkers();
         if (markerList.size() != 0) {
             // 125 px padding around the bounds. This overload needs the map to be laid out first,
-            // which is why the camera update waits for a global layout pass.
+            // which is why the camera update waits for a global layout pass when there was none.
             final CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(createBoundsFromMarkers(markerList), 125);
             final View mapView = getChildFragmentManager().findFragmentById(R.id.listmap_map).getView();
+            // A map view laid out already gets no further layout pass, so the camera moves at once.
             // If the map view is missing or its observer is dead, no listener is added and the
             // camera does not move.
-            if (mapView != null && mapView.getViewTreeObserver().isAlive()) {
+            if (mapView != null && mapView.getWidth() > 0 && !mapView.isLayoutRequested()) {
+                googleMap.animateCamera(cu);
+            } else if (mapView != null && mapView.getViewTreeObserver().isAlive()) {
                 mapView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @SuppressWarnings("deprecation")
                     // We use the new method when supported
