@@ -2,7 +2,6 @@ package com.tormelio.kurzbyjaco.webshop;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,10 +60,6 @@ public class CartTest {
         return list.getChildAt(position).findViewById(id);
     }
 
-    private static void runLooper() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     @Test
     public void linesCountsShippingAndTotal() throws Exception {
         WebshopTestData.addToCart("item-shampoo", "Repair shampoo", 1, 9.9, "var-shampoo-250", 40);
@@ -84,7 +77,7 @@ public class CartTest {
 
         // + up to the stock (3 wax), then an out-of-stock snackbar; from 50.00 shipping is free.
         row(1, R.id.amount_widget_increase).performClick();
-        runLooper();
+        WebshopTestData.idle();
         assertEquals("3", ((TextView) row(1, R.id.amount_widget_custom)).getText().toString());
         assertEquals("51.90", text(R.id.webshop_cart_items_cost));
         assertEquals("0.00", text(R.id.webshop_cart_shipping_cost));
@@ -99,13 +92,13 @@ public class CartTest {
         assertEquals("51.90", text(R.id.webshop_cart_items_cost));
 
         row(1, R.id.webshop_cart_item_delete).performClick();
-        runLooper();
+        WebshopTestData.idle();
         assertEquals("9.90", text(R.id.webshop_cart_items_cost));
         assertEquals("4.95", text(R.id.webshop_cart_shipping_cost));
         assertEquals(View.GONE, mActivity.findViewById(R.id.webshop_cart_list_placeholder).getVisibility());
 
         row(0, R.id.webshop_cart_item_delete).performClick();
-        runLooper();
+        WebshopTestData.idle();
         assertEquals(View.VISIBLE, mActivity.findViewById(R.id.webshop_cart_list_placeholder).getVisibility());
         assertEquals(TormeLio.getString("catalog_order_empty_basket_alert_text"), text(R.id.webshop_cart_list_placeholder));
     }
@@ -127,10 +120,10 @@ public class CartTest {
                 .findFirst().setPrice(10.0);
         TormeLio.cartRealm.commitTransaction();
         mActivity.findViewById(R.id.webshop_cart_next_button).performClick();
-        runLooper();
+        WebshopTestData.idle();
         assertEquals(TormeLio.getString("general_toast_no_account"), WebshopTestData.dialogMessage());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        runLooper();
+        WebshopTestData.idle();
         assertEquals(RQCtrlRegistration.class.getName(),
                 shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
 

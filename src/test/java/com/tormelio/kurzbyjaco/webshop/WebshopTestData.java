@@ -118,6 +118,11 @@ final class WebshopTestData {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /** Runs the main looper for a second of its clock. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** Runs the main looper, letting its clock advance, until the condition holds (at most 15 s). */
     static boolean runUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
