@@ -8,6 +8,8 @@ import android.widget.GridView;
 
 import com.tormelio.kurzbyjaco.R;
 import com.tormelio.kurzbyjaco.TestUtil;
+import com.tormelio.kurzbyjaco.modules.image.ImageGridAdapter;
+import com.tormelio.kurzbyjaco.modules.image.ModelImage;
 import com.tormelio.kurzbyjaco.modules.image.RQCtrlImage;
 
 import org.junit.Before;
@@ -17,12 +19,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The image module loads its module (a Facebook-partnered one here) and shows the Pictures grid
- * and the Albums tab with expandable folders.
+ * and the Albums tab with expandable folders; Reload shows what it fetches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageModuleTest {
@@ -54,5 +59,20 @@ public class ImageModuleTest {
         MediaTestData.rowWithTitle(folders, R.id.image_folder_header_title, "Styles").performClick();
         assertTrue(TestUtil.waitFor(() -> activity.findViewById(R.id.child_grid) != null, 5000));
         assertEquals(3, ((GridView) activity.findViewById(R.id.child_grid)).getAdapter().getCount());
+    }
+
+    @Test
+    public void reloadShowsFetchedImages() throws Exception {
+        final RQCtrlImage activity = Robolectric.buildActivity(RQCtrlImage.class,
+                new Intent().putExtra("RC:MID", MediaTestData.moduleId("image"))).setup().get();
+        assertTrue(MediaTestData.waitFor(() -> activity.findViewById(R.id.recycler) != null, 10000));
+        final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler);
+        assertTrue(MediaTestData.waitFor(() -> grid.getAdapter().getItemCount() == 10, 5000));
+        ((ImageGridAdapter) grid.getAdapter()).setImages(new ArrayList<ModelImage>());
+
+        shadowOf(activity).clickMenuItem(1);
+        assertTrue(MediaTestData.waitFor(() -> grid.getAdapter().getItemCount() == 10, 5000));
+        // one spacing decoration, not one more per load
+        assertEquals(1, grid.getItemDecorationCount());
     }
 }

@@ -286,7 +286,7 @@ public class RQCtrlImage extends RootController
     @Override
     public void onFailure(Throwable t)
     {
-        MessageDelegate.showErrorDialog(getBaseContext(), "Could not fetch image content. Please ensure internet is enabled and try again.");
+        MessageDelegate.showErrorDialog(this, "Could not fetch image content. Please ensure internet is enabled and try again.");
     }
 
     @Override

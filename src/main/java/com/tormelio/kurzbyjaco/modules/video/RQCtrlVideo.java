@@ -237,7 +237,7 @@ public class RQCtrlVideo extends RootController
 
     @Override
     public void onFailure(Throwable t) {
-        MessageDelegate.showErrorDialog(getBaseContext(),
+        MessageDelegate.showErrorDialog(this,
                 "Could not fetch video content. Please ensure internet is enabled and try again.");
     }
 }
