@@ -88,8 +88,6 @@ public class FragSettingsHistory extends RQFragment implements CompoundButton.On
 
         mView.setBackgroundColor(ColorDelegate.getFixedGrey());
 
-        prefixRecyclerview();
-
         init(savedState);
 
         return mView;
@@ -117,7 +115,7 @@ public class FragSettingsHistory extends RQFragment implements CompoundButton.On
         // With a saved state, a non-empty Realm query replaces the list with a copy. An empty
         // result keeps any retained list and turns only a null list into an empty one.
         if(savedBundle != null){
-            RealmResults<Notification> notifications = TormeLio.appRealm.where(Notification.class).findAll();
+            RealmResults<Notification> notifications = TormeLio.userRealm.where(Notification.class).findAll();
             if(notifications != null && notifications.size() > 0){
                 mNotifications = new ArrayList<>(notifications);
             }
@@ -387,8 +385,17 @@ public class FragSettingsHistory extends RQFragment implements CompoundButton.On
 
     private void updateNotificationStateFailed(){
         // toggle() flips the switch relative to its current state, which is the state the user
-        // just chose.
+        // just chose. The listener is off meanwhile, so the revert is not sent again; the stored
+        // Device takes the reverted state.
+        notificationSwitch.setOnCheckedChangeListener(null);
         notificationSwitch.toggle();
+        notificationSwitch.setOnCheckedChangeListener(this);
+        Device device = TormeLio.userRealm.where(Device.class).findFirst();
+        if(device != null){
+            TormeLio.userRealm.beginTransaction();
+            device.setNotifications(notificationSwitch.isChecked());
+            TormeLio.userRealm.commitTransaction();
+        }
         MessageDelegate.showErrorDialog(getActivity());
     }
 

@@ -196,7 +196,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
                 // family.
                 message.setTypeface(message.getTypeface(), Typeface.BOLD);
             } else {
-                message.setTypeface(message.getTypeface(), Typeface.NORMAL);
+                message.setTypeface(Typeface.create(message.getTypeface(), Typeface.NORMAL));
             }
         }
     }
