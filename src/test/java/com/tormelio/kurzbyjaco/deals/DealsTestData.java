@@ -3,9 +3,12 @@ package com.tormelio.kurzbyjaco.deals;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +24,8 @@ import com.tormelio.kurzbyjaco.api.company.Company;
 import com.tormelio.kurzbyjaco.api.instance.InstanceService;
 import com.tormelio.kurzbyjaco.api.module.Module;
 import com.tormelio.kurzbyjaco.api.user.VoucherRealm;
+import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDeal;
+import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDealDetail;
 import com.tormelio.kurzbyjaco.helpers.ClientDelegate;
 import com.tormelio.kurzbyjaco.helpers.RealmConfigs;
 import com.tormelio.kurzbyjaco.splash.DictionaryService;
@@ -35,6 +40,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import io.realm.Realm;
@@ -130,6 +137,8 @@ final class DealsTestData {
     static Activity startNext(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        // The same start is also listed among the starts for a result.
+        shadowOf(from).getNextStartedActivityForResult();
         return start(c, next);
     }
 
@@ -160,6 +169,12 @@ final class DealsTestData {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** Taps the positive button of the dialog showing last; the dialog acts on the looper. */
+    static void clickPositive() {
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The content of the dialog showing last. */
     static View alertWindow() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -185,5 +200,69 @@ final class DealsTestData {
             }
         }
         return null;
+    }
+    static RecyclerView list(Activity activity, int id) {
+        return (RecyclerView) activity.findViewById(id);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Title, price and (when shown) credits of each deal row the list shows. */
+    static List<List<String>> dealRows(Activity activity, int listId) {
+        List<List<String>> rows = new ArrayList<>();
+        RecyclerView list = list(activity, listId);
+        for (int i = 0; list != null && list.isShown() && i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            List<String> texts = new ArrayList<>();
+            for (int id : new int[]{R.id.deal_list_item_title, R.id.deal_list_item_price, R.id.deal_list_item_credits}) {
+                TextView t = (TextView) row.findViewById(id);
+                if (t.getVisibility() == View.VISIBLE && t.getText().length() > 0) {
+                    texts.add(t.getText().toString());
+                }
+            }
+            rows.add(texts);
+        }
+        return rows;
+    }
+
+    /** Opens the deal module and taps the deal with this name on its tab; returns the detail screen. */
+    static RQCtrlDealDetail openDeal(String name, boolean loyalty) throws Exception {
+        RQCtrlDeal list = start(RQCtrlDeal.class, new Intent().putExtra("RC:MID", moduleId("deal")));
+        int listId = loyalty ? R.id.loyalty_deal_recyclerview : R.id.deal_recyclerview;
+        if (loyalty) {
+            runUntil(() -> list(list, listId) != null);
+            ((ViewPager) list.findViewById(R.id.deal_viewpager)).setCurrentItem(1);
+        }
+        if (!runUntil(() -> row(list, listId, name) != null)) {
+            throw new AssertionError("no deal " + name);
+        }
+        row(list, listId, name).performClick();
+        RQCtrlDealDetail detail = (RQCtrlDealDetail) startNext(list);
+        return detail;
+    }
+
+    private static View row(Activity activity, int listId, String name) {
+        RecyclerView list = list(activity, listId);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (name.equals(text(list.getChildAt(i), R.id.deal_list_item_title))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Like runUntil, moving the looper's clock on by stepMillis each round (at most 60 s real time). */
+    static boolean runUntil(Callable<Boolean> condition, long stepMillis) throws Exception {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
+            Thread.sleep(20);
+        }
+        return true;
     }
 }

@@ -1,0 +1,75 @@
+package com.tormelio.kurzbyjaco.deals;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+import com.tormelio.kurzbyjaco.TormeLio;
+import com.tormelio.kurzbyjaco.api.instance.Instance;
+import com.tormelio.kurzbyjaco.api.module.Module;
+import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDeal;
+import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDealPending;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The payment provider's return link opens the pending screen, which polls the transaction and
+ * leads back to the deal module; a link without its parameters gives the fatal-error dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class DealPendingTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DealsTestData.loadInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static RQCtrlDealPending openLink(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertEquals(RQCtrlDealPending.class.getName(), target.activityInfo.name);
+        return DealsTestData.start(RQCtrlDealPending.class, intent);
+    }
+
+    @Test
+    public void paidTransactionRedirectsToDeals() throws Exception {
+        int dealModule = DealsTestData.moduleId("deal");
+        int userId = DealsTestData.newUser("Kim", "Sauer");
+        JsonObject order = DealsTestData.http("POST", "modules/" + dealModule + "/deal/buydeal/22",
+                "{\"paymenttype\":\"money\",\"user_id\":" + userId + "}");
+        String orderId = order.get("order_id").getAsString();
+        DealsTestData.http("GET", order.get("payment_url").getAsString().substring(DealsTestData.BASE.length()), null);
+
+        RQCtrlDealPending pending = openLink("kurzbyjaco://deal?transactionid=" + orderId + "&moduleid=" + dealModule);
+        String success = "Thank you for your order at " + TormeLio.appRealm.where(Instance.class).findFirst().getName() + "!";
+        assertTrue(DealsTestData.runUntil(() -> success.equals(DealsTestData.dialogMessage())));
+        DealsTestData.clickPositive();
+
+        Intent next = shadowOf(pending).getNextStartedActivity();
+        assertEquals(RQCtrlDeal.class.getName(), next.getComponent().getClassName());
+        assertEquals(dealModule, next.getIntExtra("RC:MID", 0));
+    }
+
+    @Test
+    public void linkWithoutParametersShowsFatalError() throws Exception {
+        RQCtrlDealPending pending = openLink("kurzbyjaco://deal?moduleid=" + DealsTestData.moduleId("deal"));
+        assertTrue(DealsTestData.runUntil(() -> "The payment data could not be read.".equals(DealsTestData.dialogMessage())));
+        DealsTestData.clickPositive();
+
+        // It leads to the first module.
+        Module first = TormeLio.appRealm.where(Module.class).findFirst();
+        Intent next = shadowOf(pending).getNextStartedActivity();
+        assertEquals(first.getId(), next.getIntExtra("RC:MID", 0));
+    }
+}
