@@ -33,10 +33,6 @@ public class Voucher implements Parcelable {
         deal = in.readParcelable(Deal.class.getClassLoader());
     }
 
-    public int getId() {
-        return id;
-    }
-
     public String getCode() {
         return code;
     }

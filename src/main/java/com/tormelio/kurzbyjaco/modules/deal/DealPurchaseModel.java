@@ -6,13 +6,8 @@ package com.tormelio.kurzbyjaco.modules.deal;
  */
 public class DealPurchaseModel {
 
-    private boolean success;
     private String orderId;
     private String paymentUrl;
-
-    public boolean isSuccess() {
-        return success;
-    }
 
     public String getOrderId() {
         return orderId;

@@ -9,27 +9,8 @@ public class Filebin {
     private String filename;
     private String file;
 
-    public Filebin() {
-    }
-
     public Filebin(String filename, String file) {
         this.filename = filename;
-        this.file = file;
-    }
-
-    public String getFilename() {
-        return filename;
-    }
-
-    public void setFilename(String filename) {
-        this.filename = filename;
-    }
-
-    public String getFile() {
-        return file;
-    }
-
-    public void setFile(String file) {
         this.file = file;
     }
 }
