@@ -8,10 +8,12 @@ import com.tormelio.kurzbyjaco.account.AccountService;
 import com.tormelio.kurzbyjaco.account.UserField;
 import com.tormelio.kurzbyjaco.account.UserRootModel;
 import com.tormelio.kurzbyjaco.api.Model;
+import com.tormelio.kurzbyjaco.api.module.Module;
 import com.tormelio.kurzbyjaco.api.user.DealRealm;
 import com.tormelio.kurzbyjaco.api.user.User;
 import com.tormelio.kurzbyjaco.api.user.VoucherRealm;
 import com.tormelio.kurzbyjaco.delegates.ColorDelegate;
+import com.tormelio.kurzbyjaco.delegates.ModuleDelegate;
 import com.tormelio.kurzbyjaco.delegates.UserDelegate;
 
 import org.junit.Test;
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -61,6 +65,11 @@ public class ModelStoreTest {
         // Colours: alpha 1.0 is opaque, 0.5 is 0x80.
         assertEquals(0xFF282C34, ColorDelegate.getDrawerBg());
         assertEquals(0x80FF0000, ColorDelegate.getButtonBg());
+
+        // Modules from the link list: by position, the one with a native priority first.
+        assertEquals(Arrays.asList(30, 10, 20), ids(ModuleDelegate.getModules()));
+        assertEquals(30, ModuleDelegate.getStartingModule().getId());
+        assertEquals("Deals", ModuleDelegate.getModuleName(20));
     }
 
     /**
@@ -130,5 +139,13 @@ public class ModelStoreTest {
     private static <T> T parse(Class<T> type, String json) throws IOException {
         Converter<?> converter = TormeLio.getRetrofit().converterFactories().get(0).get(type);
         return type.cast(converter.fromBody(ResponseBody.create(MediaType.parse("application/json"), json)));
+    }
+
+    private static List<Integer> ids(List<Module> modules) {
+        List<Integer> ids = new ArrayList<>();
+        for (Module module : modules) {
+            ids.add(module.getId());
+        }
+        return ids;
     }
 }
