@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +20,9 @@ import com.tormelio.kurzbyjaco.helpers.ClientDelegate;
 import com.tormelio.kurzbyjaco.helpers.RealmConfigs;
 import com.tormelio.kurzbyjaco.splash.DictionaryService;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import io.realm.Realm;
@@ -55,6 +58,11 @@ final class MediaTestData {
                 .getDictionary("en", "casual").execute().body();
         TormeLio.mDictionary.setNewDictionary(dictionary.getAsJsonObject().getAsJsonObject("dictionary"));
         TormeLio.dictionaryUpdated();
+
+        // FileProvider caches its roots once per process; each Robolectric test has its own files dir
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /**
