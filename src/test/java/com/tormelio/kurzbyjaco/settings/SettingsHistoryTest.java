@@ -113,7 +113,6 @@ public class SettingsHistoryTest {
     @Test
     public void withoutDeviceShowsEmptyHistoryAndSwitchTurnsBack() throws Exception {
         RQCtrlSettingsHistory activity = Robolectric.buildActivity(RQCtrlSettingsHistory.class).setup().get();
-        SettingsTestData.runUntil(() -> true);
 
         TextView empty = (TextView) activity.findViewById(R.id.settings_history_no_content);
         assertEquals(View.VISIBLE, empty.getVisibility());

@@ -138,9 +138,8 @@ public class FragSettingsFeedback extends RQFragment implements View.OnClickList
         if(NetworkHelper.hasAccess(getContext()))
         {
             // Check if feedback value is not empty
-            String feedback = mEditView.getText().toString();
-            // Only an empty string is rejected here. Text made only of whitespace is sent as
-            // typed.
+            String feedback = mEditView.getText().toString().trim();
+            // Text made only of whitespace counts as empty.
             if(!feedback.isEmpty())
             {
                 // Get user device

@@ -69,7 +69,7 @@ public class FragSettingsPrivacy extends RQFragment
 
         init();
         // The activity intent must carry extras holding a ModelSettings under "options". Missing
-        // extras or a missing entry end in a NullPointerException here or in setWebview().
+        // extras end in a NullPointerException here; a missing entry shows the no-content view.
         ModelSettings settings = getActivity().getIntent().getExtras().getParcelable("options");
         setSettings(settings);
 
@@ -165,7 +165,10 @@ public class FragSettingsPrivacy extends RQFragment
 
     private void setWebview()
     {
-        webview.loadHtml(mSettings.getHtmlprivacy());
+        // Settings are null when the page is opened before the settings request has answered.
+        boolean isValid = mSettings != null && isHtmlValid(mSettings.getHtmlprivacy());
+        changeWebviewVisibility(isValid);
+        if (isValid) webview.loadHtml(mSettings.getHtmlprivacy());
     }
 
     /**

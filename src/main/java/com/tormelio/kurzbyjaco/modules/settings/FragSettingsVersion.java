@@ -77,8 +77,8 @@ public class FragSettingsVersion extends RQFragment implements View.OnClickListe
 
         if (serverVersion != null)
         {
-            // A label L and a server version 2.1.0 display as "L 2.1.0".
-            versionText.setText(String.format("%s %s", TormeLio.getString("settings_main_general_label_version"), serverVersion));
+            // A label L and an app version 2.1.0 display as "L 2.1.0".
+            versionText.setText(String.format("%s %s", TormeLio.getString("settings_main_general_label_version"), deviceAppVersion));
 
             // Any mismatch shows the button, whether the device version is older or newer. An
             // unknown device version hides it.
@@ -141,7 +141,7 @@ public class FragSettingsVersion extends RQFragment implements View.OnClickListe
                         .method("onClick(View v)")
                         .type(ServerLogType.WARNING)
                         .save();
-                MessageDelegate.getErrorSnackbar(mView);
+                MessageDelegate.getErrorSnackbar(mView).show();
             }
         }
     }

@@ -1,0 +1,70 @@
+package com.tormelio.kurzbyjaco.settings;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TormeLio;
+import com.tormelio.kurzbyjaco.api.instance.language.Language;
+import com.tormelio.kurzbyjaco.modules.settings.RQCtrlSettings;
+import com.tormelio.kurzbyjaco.splash.DictionaryService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The language row offers the instance's languages in a single-choice dialog; choosing one loads
+ * its dictionary (utilities/dictionary/getapp), stores the language and the texts change.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsLanguageTest {
+
+    @Before
+    public void setUp() throws Exception {
+        SettingsTestData.loadInstance(RuntimeEnvironment.getApplication());
+        // The start loads the dictionary of the instance's default locale (de_DE).
+        JsonElement german = TormeLio.getRetrofit().create(DictionaryService.class)
+                .getDictionary("de_DE", "casual").execute().body();
+        TormeLio.mDictionary.setNewDictionary(german.getAsJsonObject().getAsJsonObject("dictionary"));
+        TormeLio.dictionaryUpdated();
+    }
+
+    @Test
+    public void choosingEnglishLoadsItsTexts() throws Exception {
+        final RQCtrlSettings activity = Robolectric.buildActivity(RQCtrlSettings.class).setup().get();
+        assertEquals("Sprache", text(activity, R.id.settings_lang_text));
+        assertEquals("de", text(activity, R.id.settings_lang_value));
+
+        activity.findViewById(R.id.settings_lang).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView choices = dialog.getListView();
+        assertEquals(2, choices.getAdapter().getCount());
+        assertEquals("Deutsch", choices.getAdapter().getItem(0).toString());
+        assertEquals("Englisch", choices.getAdapter().getItem(1).toString());
+
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(SettingsTestData.runUntil(() -> "Language".equals(text(activity, R.id.settings_lang_text))));
+        assertEquals("en", text(activity, R.id.settings_lang_value));
+        assertEquals("Feedback", text(activity, R.id.settings_feedback_text));
+        assertEquals("Terms and conditions", text(activity, R.id.settings_terms_text));
+        assertEquals(1, TormeLio.userRealm.where(Language.class).findAll().size());
+        assertEquals("en_GB", TormeLio.userRealm.where(Language.class).findFirst().getLocale());
+    }
+
+    private static String text(RQCtrlSettings activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
