@@ -1,7 +1,9 @@
 package com.tormelio.kurzbyjaco.settings;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import com.tormelio.kurzbyjaco.R;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.instance.language.Language;
 import com.tormelio.kurzbyjaco.modules.settings.RQCtrlSettings;
+import com.tormelio.kurzbyjaco.modules.settings.RQCtrlSettingsLanguage;
 import com.tormelio.kurzbyjaco.splash.DictionaryService;
 
 import org.junit.Before;
@@ -25,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The language row offers the instance's languages in a single-choice dialog; choosing one loads
- * its dictionary (utilities/dictionary/getapp), stores the language and the texts change.
+ * its dictionary (utilities/dictionary/getapp), stores the language and the texts change. The
+ * language screen does the same from its list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLanguageTest {
@@ -61,6 +65,20 @@ public class SettingsLanguageTest {
         assertEquals("Feedback", text(activity, R.id.settings_feedback_text));
         assertEquals("Terms and conditions", text(activity, R.id.settings_terms_text));
         assertEquals(1, TormeLio.userRealm.where(Language.class).findAll().size());
+        assertEquals("en_GB", TormeLio.userRealm.where(Language.class).findFirst().getLocale());
+    }
+
+    @Test
+    public void languageScreenListsAndLoadsTheTappedLanguage() throws Exception {
+        final Activity screen = Robolectric.buildActivity(RQCtrlSettingsLanguage.class).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.settings_language_list);
+        assertTrue(SettingsTestData.runUntil(() -> list.getChildCount() == 2));
+        TextView english = (TextView) list.getChildAt(1).findViewById(R.id.settings_language_item_title);
+        assertEquals("Englisch", english.getText().toString());
+
+        list.getChildAt(1).performClick();
+        assertTrue(SettingsTestData.runUntil(screen::isFinishing));
+        assertEquals("Language", TormeLio.getString("settings_overview_label_language"));
         assertEquals("en_GB", TormeLio.userRealm.where(Language.class).findFirst().getLocale());
     }
 

@@ -13,6 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TormeLio;
+import com.tormelio.kurzbyjaco.api.instance.language.Language;
 import com.tormelio.kurzbyjaco.custom.RQIconView;
 
 import java.util.ArrayList;
@@ -50,6 +52,8 @@ public class SettingsLanguageAdapter extends RecyclerView.Adapter<SettingsLangua
 	@Override
 	public void onBindViewHolder(LangViewHolder holder, final int position)
 	{
+		// The items are the instance's Language rows; the title is the dictionary text of the key.
+		holder.setTitle(TormeLio.getString(((Language) mItems.get(position)).getKey()));
 		// The click listener is set again on every bind, so a recycled row reports the position it
 		// was last bound to.
 		holder.getView().setOnClickListener(new View.OnClickListener()
