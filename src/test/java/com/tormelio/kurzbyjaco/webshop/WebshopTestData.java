@@ -3,6 +3,7 @@ package com.tormelio.kurzbyjaco.webshop;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,14 +25,18 @@ import com.tormelio.kurzbyjaco.modules.webshop.WebshopService;
 import com.tormelio.kurzbyjaco.modules.webshop.model.LoadWebshop;
 import com.tormelio.kurzbyjaco.modules.webshop.model.RealmDeliveryData;
 import com.tormelio.kurzbyjaco.modules.webshop.model.RealmItemElement;
+import com.tormelio.kurzbyjaco.modules.webshop.model.RealmVariation;
 import com.tormelio.kurzbyjaco.modules.webshop.model.ShopData;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import io.realm.Realm;
+import io.realm.RealmList;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +90,37 @@ final class WebshopTestData {
         WebshopRootShop root = TormeLio.getRetrofit().create(WebshopService.class)
                 .getModule(moduleId, new LoadWebshop(postcode, type.get())).execute().body();
         return root.getData();
+    }
+
+    /** Stores a cart line as the item detail does (one variation, no options). */
+    static void addToCart(String uid, String name, int count, double price, String variationUid, int stock) {
+        RealmVariation variation = new RealmVariation();
+        variation.setUid(variationUid);
+        variation.setServerStock(stock);
+        variation.setDescription("");
+        RealmItemElement line = new RealmItemElement();
+        line.setUid(uid);
+        line.setName(name);
+        line.setDescription("");
+        line.setCount(count);
+        line.setPrice(price);
+        line.setVariations(new RealmList<RealmVariation>());
+        line.getVariations().add(variation);
+        TormeLio.cartRealm.beginTransaction();
+        TormeLio.cartRealm.copyToRealm(line);
+        TormeLio.cartRealm.commitTransaction();
+    }
+
+    /** @return the intent a static start method of the app sends from an activity */
+    static Intent startedBy(Consumer<Context> start) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(from);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Runs the main looper for a second of its clock. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Runs the main looper, letting its clock advance, until the condition holds (at most 15 s). */
