@@ -51,7 +51,7 @@ public class RQCtrlWebshop extends RootController implements ViewPager.OnPageCha
 
     /**
      * Acts once: the first fix unregisters the listener, goes to the current tab's fragment and
-     * hides the progress dialog.
+     * dismisses the progress dialog.
      */
     private LocationListener locationListener = new LocationListener() {
         public void onLocationChanged(Location location) {
