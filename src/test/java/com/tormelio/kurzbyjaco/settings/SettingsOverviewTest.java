@@ -112,6 +112,16 @@ public class SettingsOverviewTest {
         assertTrue(mActivity.isFinishing());
     }
 
+    @Test
+    public void termsRowHiddenWhenInstanceDoesNotDisplayThem() throws Exception {
+        SettingsTestData.loadInstance(RuntimeEnvironment.getApplication(), 12);
+        final RQCtrlSettings activity = Robolectric.buildActivity(RQCtrlSettings.class).setup().get();
+
+        assertTrue(SettingsTestData.runUntil(() -> activity.findViewById(R.id.settings_terms).getVisibility() == View.GONE));
+        assertEquals(View.GONE, activity.findViewById(R.id.settings_terms_divider).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_feedback).getVisibility());
+    }
+
     private String opened(int rowId) {
         mActivity.findViewById(rowId).performClick();
         return shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName();

@@ -44,7 +44,14 @@ final class SettingsTestData {
         StubServer.ensureStarted();
         InstanceService service = TormeLio.getRetrofit().create(InstanceService.class);
         Company company = service.getInstances(ClientDelegate.getClientIdentifier(context)).execute().body();
-        Model model = service.getInstance(company.getInstances().get(0).getId()).execute().body();
+        return loadInstance(context, company.getInstances().get(0).getId());
+    }
+
+    /** Stores the given instance of the stub server instead. */
+    static int loadInstance(Context context, int instanceId) throws Exception {
+        StubServer.ensureStarted();
+        InstanceService service = TormeLio.getRetrofit().create(InstanceService.class);
+        Model model = service.getInstance(instanceId).execute().body();
 
         TormeLio.appRealm.close();
         Realm.deleteRealm(RealmConfigs.getApplicationConfig(context));
