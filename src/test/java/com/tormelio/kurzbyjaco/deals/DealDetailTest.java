@@ -13,6 +13,7 @@ import com.tormelio.kurzbyjaco.R;
 import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDealDetail;
 import com.tormelio.kurzbyjaco.modules.image.RQCtrlImageDetail;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class DealDetailTest {
     public void setUp() throws Exception {
         DealsTestData.loadInstance(RuntimeEnvironment.getApplication());
         DealsTestData.storeUser(DealsTestData.newUser("Ben", "Roth"));
+    }
+
+    @After
+    public void tearDown() {
+        DealsTestData.closeScreens();
     }
 
     @Test

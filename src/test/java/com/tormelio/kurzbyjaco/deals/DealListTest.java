@@ -11,6 +11,7 @@ import com.tormelio.kurzbyjaco.R;
 import com.tormelio.kurzbyjaco.modules.deal.FragDeal;
 import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDeal;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class DealListTest {
     @Before
     public void setUp() throws Exception {
         DealsTestData.loadInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        DealsTestData.closeScreens();
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.tormelio.kurzbyjaco.api.module.Module;
 import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDeal;
 import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDealPending;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class DealPendingTest {
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertEquals(RQCtrlDealPending.class.getName(), target.activityInfo.name);
         return DealsTestData.start(RQCtrlDealPending.class, intent);
+    }
+
+    @After
+    public void tearDown() {
+        DealsTestData.closeScreens();
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDeal;
 import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDealDetail;
 import com.tormelio.kurzbyjaco.modules.reusable.RQCtrlReusableWebview;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ public class DealPurchaseTest {
         Intent page = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(RQCtrlReusableWebview.class.getName(), page.getComponent().getClassName());
         return page;
+    }
+
+    @After
+    public void tearDown() {
+        DealsTestData.closeScreens();
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.tormelio.kurzbyjaco.helpers.RealmConfigs;
 import com.tormelio.kurzbyjaco.splash.DictionaryService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -55,6 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
  * them), and a user in userRealm (as registration stores it). Also reads dialogs and snackbars.
  */
 final class DealsTestData {
+
+    private static final List<ActivityController<?>> sScreens = new ArrayList<>();
 
     static final String BASE = "http://" + StubServer.HOST + ":" + StubServer.PORT + "/";
 
@@ -129,7 +132,20 @@ final class DealsTestData {
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        sScreens.add(controller);
+        return controller.setup().get();
+    }
+
+    /**
+     * Leaves the screens a test started, as Android does: their countdown timers stop, so they
+     * post nothing into the next test.
+     */
+    static void closeScreens() {
+        for (ActivityController<?> controller : sScreens) {
+            controller.pause().stop().destroy();
+        }
+        sScreens.clear();
     }
 
     /** Starts the activity the screen asked for, as Android would. */

@@ -10,6 +10,7 @@ import com.tormelio.kurzbyjaco.api.user.User;
 import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDealDetail;
 import com.tormelio.kurzbyjaco.modules.membership.RQCtrlMembership;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class LoyaltyClaimTest {
     private static void claim(RQCtrlDealDetail detail) {
         detail.findViewById(R.id.deal_detail_terms_icon).performClick();
         detail.findViewById(R.id.deal_detail_purchase).performClick();
+    }
+
+    @After
+    public void tearDown() {
+        DealsTestData.closeScreens();
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.tormelio.kurzbyjaco.account.RQCtrlRegistration;
 import com.tormelio.kurzbyjaco.api.user.User;
 import com.tormelio.kurzbyjaco.modules.membership.RQCtrlMembership;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class MembershipTest {
 
     private String email() {
         return TormeLio.userRealm.where(User.class).findFirst().getEmail();
+    }
+
+    @After
+    public void tearDown() {
+        DealsTestData.closeScreens();
     }
 
     @Test

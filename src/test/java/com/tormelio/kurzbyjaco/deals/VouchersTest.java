@@ -16,6 +16,7 @@ import com.tormelio.kurzbyjaco.modules.image.RQCtrlImageDetail;
 import com.tormelio.kurzbyjaco.modules.membership.RQCtrlMembership;
 import com.tormelio.kurzbyjaco.modules.membership.RQCtrlMembershipVoucherDetail;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class VouchersTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void tearDown() {
+        DealsTestData.closeScreens();
     }
 
     @Test
