@@ -39,8 +39,12 @@ public class VideoPlayTest {
     static ActivityController<RQCtrlVideoDetail> play(String title) throws Exception {
         RQCtrlVideo videos = Robolectric.buildActivity(RQCtrlVideo.class,
                 new Intent().putExtra("RC:MID", MediaTestData.moduleId("video"))).setup().get();
-        final RecyclerView list = (RecyclerView) videos.findViewById(R.id.video_list_recycler);
-        assertTrue(MediaTestData.waitFor(() -> list.getChildCount() > 0, 10000));
+        // The list's fragment exists only once the module has arrived from the server.
+        assertTrue(MediaTestData.waitFor(() -> {
+            RecyclerView shown = (RecyclerView) videos.findViewById(R.id.video_list_recycler);
+            return shown != null && shown.getChildCount() > 0;
+        }, 10000));
+        RecyclerView list = (RecyclerView) videos.findViewById(R.id.video_list_recycler);
         MediaTestData.rowWithTitle(list, R.id.video_list_item_title, title)
                 .findViewById(R.id.video_list_item_overlay_icon).performClick();
         Intent intent = shadowOf(videos).getNextStartedActivity();
