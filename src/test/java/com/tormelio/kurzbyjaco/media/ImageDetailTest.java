@@ -48,8 +48,12 @@ public class ImageDetailTest {
     static Intent detailIntentFromGrid(int position) throws Exception {
         RQCtrlImage images = Robolectric.buildActivity(RQCtrlImage.class,
                 new Intent().putExtra("RC:MID", MediaTestData.moduleId("image"))).setup().get();
-        final RecyclerView grid = (RecyclerView) images.findViewById(R.id.recycler);
-        assertTrue(TestUtil.waitFor(() -> grid.getChildCount() > position, 10000));
+        // The grid's fragment exists only once the module has arrived from the server.
+        assertTrue(TestUtil.waitFor(() -> {
+            RecyclerView shown = (RecyclerView) images.findViewById(R.id.recycler);
+            return shown != null && shown.getChildCount() > position;
+        }, 10000));
+        RecyclerView grid = (RecyclerView) images.findViewById(R.id.recycler);
         grid.getChildAt(position).performClick();
         Intent intent = shadowOf(images).getNextStartedActivity();
         assertEquals(RQCtrlImageDetail.class.getName(), intent.getComponent().getClassName());
