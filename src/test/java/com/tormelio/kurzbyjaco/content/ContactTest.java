@@ -1,7 +1,6 @@
 package com.tormelio.kurzbyjaco.content;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -24,10 +23,11 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.tormelio.kurzbyjaco.R;
 import com.tormelio.kurzbyjaco.TormeLio;
+import com.tormelio.kurzbyjaco.demo.RQCtrlDemo;
 import com.tormelio.kurzbyjaco.modules.contact.ContactRootModel;
-import com.tormelio.kurzbyjaco.modules.contact.ContactService;
 import com.tormelio.kurzbyjaco.modules.contact.RQCtrlContact;
 import com.tormelio.kurzbyjaco.modules.contact.RQCtrlContactMap;
+import com.tormelio.kurzbyjaco.start.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -165,11 +165,12 @@ public class ContactTest {
 
     @Test
     public void offlineShowsModuleStoredAtStart() throws Exception {
-        // Stored at the app's start, as RQGetInstance does for an offline module.
-        ContactRootModel stored = TormeLio.getRetrofit().create(ContactService.class).getModule(MODULE).execute().body();
-        TormeLio.appRealm.beginTransaction();
-        TormeLio.appRealm.copyToRealm(stored);
-        TormeLio.appRealm.commitTransaction();
+        // The app's start stores the contact module, which the server marks for offline use.
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), RQCtrlDemo.class);
+        AppRun start = AppRun.launch(RQCtrlDemo.class, launcher);
+        assertTrue(start.runUntil(r -> r.showsModule()
+                && !TormeLio.appRealm.allObjects(ContactRootModel.class).isEmpty(), 30000));
         ContentTestData.setOnline(false);
 
         RQCtrlContact activity = ContentTestData.start(RQCtrlContact.class, MODULE);
