@@ -65,7 +65,7 @@ public class ContactTest {
 
     @Before
     public void setUp() throws Exception {
-        ContentTestData.loadInstance(RuntimeEnvironment.getApplication(), 0);
+        ContentTestData.loadInstance(RuntimeEnvironment.getApplication(), 11);
     }
 
     @After

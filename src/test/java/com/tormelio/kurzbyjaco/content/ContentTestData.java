@@ -11,9 +11,7 @@ import com.google.gson.JsonObject;
 import com.squareup.okhttp.Interceptor;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.Model;
-import com.tormelio.kurzbyjaco.api.company.Company;
 import com.tormelio.kurzbyjaco.api.instance.InstanceService;
-import com.tormelio.kurzbyjaco.helpers.ClientDelegate;
 import com.tormelio.kurzbyjaco.helpers.RealmConfigs;
 import com.tormelio.kurzbyjaco.splash.DictionaryService;
 
@@ -31,8 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the app holds after its start, for the contact, markup, RSS and webview screens: one of the
- * stub server's instances of the client's company in appRealm and the dictionary, as the splash
- * loads them. Also switches the network off and on.
+ * stub server's instances in appRealm and the dictionary, as the splash loads them. Also switches the network off and on.
  */
 final class ContentTestData {
 
@@ -43,13 +40,11 @@ final class ContentTestData {
     private ContentTestData() {
     }
 
-    /** Stores the company's instance at this index (0 = Berlin, 1 = Hamburg). */
-    static void loadInstance(Context context, int index) throws Exception {
+    /** Stores the stub server's instance of this id (11 Berlin, 12 Hamburg). */
+    static void loadInstance(Context context, int instanceId) throws Exception {
         StubServer.ensureStarted();
         setOnline(true);
-        InstanceService service = TormeLio.getRetrofit().create(InstanceService.class);
-        Company company = service.getInstances(ClientDelegate.getClientIdentifier(context)).execute().body();
-        Model model = service.getInstance(company.getInstances().get(index).getId()).execute().body();
+        Model model = TormeLio.getRetrofit().create(InstanceService.class).getInstance(instanceId).execute().body();
 
         TormeLio.appRealm.close();
         Realm.deleteRealm(RealmConfigs.getApplicationConfig(context));

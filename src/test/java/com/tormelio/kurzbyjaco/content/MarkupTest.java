@@ -27,7 +27,7 @@ public class MarkupTest {
 
     @Test
     public void showsHtmlOnBackground() throws Exception {
-        ContentTestData.loadInstance(RuntimeEnvironment.getApplication(), 0);
+        ContentTestData.loadInstance(RuntimeEnvironment.getApplication(), 11);
         RQCtrlMarkup activity = ContentTestData.start(RQCtrlMarkup.class, 1109);
         WebView web = (WebView) activity.findViewById(R.id.webview);
         ShadowWebView shadow = shadowOf(web);
@@ -42,7 +42,7 @@ public class MarkupTest {
 
     @Test
     public void emptyHtmlShowsNoContent() throws Exception {
-        ContentTestData.loadInstance(RuntimeEnvironment.getApplication(), 1);
+        ContentTestData.loadInstance(RuntimeEnvironment.getApplication(), 12);
         RQCtrlMarkup activity = ContentTestData.start(RQCtrlMarkup.class, 1204);
         View noContent = activity.findViewById(R.id.deal_no_content);
 

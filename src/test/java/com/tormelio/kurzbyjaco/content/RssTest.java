@@ -35,7 +35,7 @@ public class RssTest {
 
     @Test
     public void offlineShowsNoInternetAndReconnectLoadsFeed() throws Exception {
-        ContentTestData.loadInstance(RuntimeEnvironment.getApplication(), 0);
+        ContentTestData.loadInstance(RuntimeEnvironment.getApplication(), 11);
         ContentTestData.setOnline(false);
         RQCtrlRss activity = ContentTestData.start(RQCtrlRss.class, 1110);
         View noInternet = activity.findViewById(R.id.rss_no_content);

@@ -38,7 +38,7 @@ public class WebviewTest {
 
     @Test
     public void pageLoadsScriptCallsBackAndLoaderHides() throws Exception {
-        ContentTestData.loadInstance(RuntimeEnvironment.getApplication(), 0);
+        ContentTestData.loadInstance(RuntimeEnvironment.getApplication(), 11);
         RQCtrlWebview activity = ContentTestData.start(RQCtrlWebview.class, 1111);
         WebView web = (WebView) activity.findViewById(R.id.webview);
         View loader = activity.findViewById(R.id.webview_loader);
