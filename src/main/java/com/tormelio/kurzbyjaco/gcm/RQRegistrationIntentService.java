@@ -98,10 +98,12 @@ public class RQRegistrationIntentService extends IntentService implements Callba
             LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
         } else if (tokenType == Type.UPDATE) {
             Log.d(TAG, "updating token");
-            // Requires a Device row in userRealm from an earlier registration.
-            if (isTokenChanged(token)) {
-                updateToken(token);
+            // This worker thread opens its own userRealm; without a stored Device nothing is sent.
+            Realm realm = Realm.getInstance(RealmConfigs.getUserConfig(getApplicationContext()));
+            if (isTokenChanged(realm, token)) {
+                updateToken(realm, token);
             }
+            realm.close();
         } else {
             Log.d(TAG, "Unknown request");
         }
@@ -110,17 +112,16 @@ public class RQRegistrationIntentService extends IntentService implements Callba
     /**
      * Compares against the first Device stored in userRealm.
      */
-    private boolean isTokenChanged(String token) {
-        Device currentDevice = TormeLio.userRealm.where(Device.class).findFirst();
-        return !currentDevice.getToken().equals(token);
+    private boolean isTokenChanged(Realm realm, String token) {
+        Device currentDevice = realm.where(Device.class).findFirst();
+        return currentDevice != null && !token.equals(currentDevice.getToken());
     }
 
     /**
      * The local row is changed first; the update request is then built from that changed device.
      */
-    private void updateToken(String token) {
-        Device device = TormeLio.userRealm.where(Device.class).findFirst();
-        Realm realm = TormeLio.userRealm;
+    private void updateToken(Realm realm, String token) {
+        Device device = realm.where(Device.class).findFirst();
         // Setting a field on a managed Realm object must happen inside a write transaction.
         realm.beginTransaction();
         device.setToken(token);

@@ -55,13 +55,15 @@ public class RQTwitter extends RQShare implements RQShareCallback {
                         contentUrl = imageUrl;
                     }
 
+                    // A malformed content URL is left out of the tweet.
+                    URL url = null;
                     if(contentUrl != null && !contentUrl.isEmpty()){
                         try {
-                            // Only checks that the URL is well-formed
-                            URL url = new URL(contentUrl);
+                            url = new URL(contentUrl);
                         } catch (MalformedURLException e) {
                         }
                     }
+                    startTweet(text, url, null);
                 }
             } else {
                 MessageDelegate.showErrorDialog(context, R.string.share_disabled);
@@ -72,13 +74,35 @@ public class RQTwitter extends RQShare implements RQShareCallback {
         Called only from the delegate callback
      */
     private void shareTweet(@NonNull Uri uri) {
+        URL url = null;
         if(contentUrl != null){
             try {
-                // Only checks that the URL is well-formed
-                URL url = new URL(contentUrl);
+                url = new URL(contentUrl);
             } catch (MalformedURLException e) {
             }
         }
+        startTweet(text, url, uri);
+    }
+
+    /**
+     * Opens the tweet composer with the text and link: the Twitter app's, with the image when
+     * there is one, or else the composer web page.
+     */
+    private void startTweet(@NonNull String text, @Nullable URL url, @Nullable Uri image) {
+        Intent intent;
+        if (twitterAppInstalled) {
+            intent = new Intent(Intent.ACTION_SEND).setPackage(twitterPackage).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, url == null ? text : text + " " + url);
+            if (image != null) {
+                intent.setType(context.getContentResolver().getType(image))
+                        .putExtra(Intent.EXTRA_STREAM, image)
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            }
+        } else {
+            String page = "https://twitter.com/intent/tweet?text=" + Uri.encode(text);
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url == null ? page : page + "&url=" + Uri.encode(url.toString())));
+        }
+        startIntent(intent, false);
     }
 
     @Override

@@ -63,14 +63,13 @@ public class ShareHelper {
             stringShareProviders = new ArrayList<>();
         } else {
             stringShareProviders = new ArrayList<>();
-            for (RQShareProvider shareProvider : shareProviders) {
+            // Only the providers the stored features enable are listed.
+            for (RQShareProvider shareProvider : getActiveShareProviders(shareProviders)) {
                 String provider = shareProvider.value();
-                if(provider != "twitter" && provider != "instagram"){
-                    // Capitalises the first letter, e.g. "facebook" becomes "Facebook".
-                    provider = provider.substring(0, 1).toUpperCase() + provider.substring(1);
-                    stringShareProviders.add(provider);
-                    Log.d(TAG, "share provider: " + provider);
-                }
+                // Capitalises the first letter, e.g. "facebook" becomes "Facebook".
+                provider = provider.substring(0, 1).toUpperCase() + provider.substring(1);
+                stringShareProviders.add(provider);
+                Log.d(TAG, "share provider: " + provider);
             }
         }
 
@@ -83,7 +82,7 @@ public class ShareHelper {
         if(shareProviders == null || shareProviders.size() == 0) {
             shareArray = new String[]{};
         } else {
-            String[] array = new String[Math.max(shareProviders.size()-2, 0)];
+            String[] array = new String[0];
             shareArray = getStringListVariationOfProviders(shareProviders).toArray(array);
         }
 
