@@ -52,6 +52,8 @@ final class AppRoutes {
         s.post("/notifications/device/edit/(-?\\d+)", r -> editNotification(r.intArg(0), r.body()));
         s.get("/notifications/device/delete/(-?\\d+)", r -> deleteNotification(r.intArg(0)));
         s.post("/log/saveapplog", r -> saveLog(r.body()));
+        // Not called by the app: lets a test or a person see the logs the app has sent.
+        s.get("/log/getapplogs", r -> Store.wrap("logs", logs()));
         s.get("/files/(.+)", r -> StubServer.file(mStore, r.arg(0)));
     }
 
@@ -446,6 +448,12 @@ final class AppRoutes {
         JsonObject reply = Store.wrap("notification", Store.copy(n));
         reply.addProperty("success", true);
         return reply;
+    }
+
+    private JsonArray logs() {
+        JsonArray array = new JsonArray();
+        for (JsonObject log : mStore.logs) array.add(Store.copy(log));
+        return array;
     }
 
     private JsonObject saveLog(JsonObject body) {
