@@ -47,6 +47,20 @@ public class TextDrawable extends ShapeDrawable {
         canvas.drawText(mText, r.exactCenterX(), baseline, mTextPaint);
     }
 
+    /**
+     * A glyph of the set font size is as wide and high as that size; without one (-1) the
+     * drawable has no size of its own and fills its bounds.
+     */
+    @Override
+    public int getIntrinsicWidth() {
+        return mFontSize;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return mFontSize;
+    }
+
     @Override
     public void setAlpha(int alpha) {
         super.setAlpha(alpha);
