@@ -11,6 +11,7 @@ import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.instance.features.Features;
 import com.tormelio.kurzbyjaco.modules.settings.RQCtrlSettings;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class AppShareTest {
     public void setUp() throws Exception {
         ShareTestData.loadInstance(RuntimeEnvironment.getApplication());
         mSettings = Robolectric.buildActivity(RQCtrlSettings.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShareTestData.forgetFileProviderRoots();
     }
 
     private ListView openChooser() {

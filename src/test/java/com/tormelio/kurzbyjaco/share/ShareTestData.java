@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,10 +25,12 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import io.realm.Realm;
@@ -62,6 +65,17 @@ final class ShareTestData {
         TormeLio.mDictionary.setNewDictionary(dictionary.getAsJsonObject().getAsJsonObject("dictionary"));
         TormeLio.dictionaryUpdated();
         clearUserAndLogs(context);
+        forgetFileProviderRoots();
+    }
+
+    /**
+     * Forgets the roots FileProvider keeps for the whole process: each test has its own files
+     * directory. Called before and after the tests that share files.
+     */
+    static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Empties the user store (devices) and the log store, which live on between tests. */
