@@ -69,7 +69,9 @@ public class DealRulesTest {
     }
 
     private String countdown(long millisLeft) {
-        String end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + millisLeft));
+        // The end is written to the second: the half second added rounds it instead of cutting it
+        // off, so the few milliseconds until the row binds don't take a second off.
+        String end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + millisLeft + 500));
         return DealsTestData.text(bind(DealType.HOME, deal(1, 0, end)).itemView, R.id.deal_timer_time);
     }
 
