@@ -42,8 +42,12 @@ public class ImageTweetTest {
         ShareTestData.installPackage("com.twitter.android");
 
         Activity images = Robolectric.buildActivity(RQCtrlImage.class, new Intent().putExtra("RC:MID", 1106)).setup().get();
-        final RecyclerView grid = (RecyclerView) images.findViewById(R.id.recycler);
-        assertTrue(ShareTestData.waitFor(() -> grid.getChildCount() > 0, 20000));
+        // The grid's fragment exists only once the module has arrived from the server.
+        assertTrue(ShareTestData.waitFor(() -> {
+            RecyclerView shown = (RecyclerView) images.findViewById(R.id.recycler);
+            return shown != null && shown.getChildCount() > 0;
+        }, 20000));
+        RecyclerView grid = (RecyclerView) images.findViewById(R.id.recycler);
         grid.getChildAt(0).performClick();
         final Activity detail = Robolectric.buildActivity(RQCtrlImageDetail.class, shadowOf(images).getNextStartedActivity()).setup().get();
 
