@@ -69,7 +69,9 @@ public class AppRun {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = follow ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
-            if (next != null) {
+            // Intents for other apps (permission requests, mail, maps) are left unstarted.
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 activity = startActivity(next);
                 continue;
             }
