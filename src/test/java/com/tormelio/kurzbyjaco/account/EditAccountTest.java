@@ -55,7 +55,7 @@ public class EditAccountTest {
         final EditText lastName = (EditText) activity.findViewById(R.id.registration_lastname);
         // The fields arrive first; the form fills a second later.
         assertTrue(TestUtil.waitFor(() -> rows.getChildCount() == 4, 10000));
-        assertTrue(AccountTestData.runUntil(() -> lastName.getText().length() > 0));
+        assertTrue(TestUtil.runUntil(() -> lastName.getText().length() > 0, 10000));
 
         assertEquals("Weber", lastName.getText().toString());
         assertEquals(email, ((EditText) activity.findViewById(R.id.registration_email)).getText().toString());
@@ -69,8 +69,8 @@ public class EditAccountTest {
         ((AppCompatSpinner) salon.findViewById(R.id.registration_inputfield_dropdown)).setSelection(3);
         activity.findViewById(R.id.registration_register_button).performClick();
 
-        assertTrue(AccountTestData.runUntil(() ->
-                "Schmidt".equals(TormeLio.userRealm.where(User.class).findFirst().getLastname())));
+        assertTrue(TestUtil.runUntil(() ->
+                "Schmidt".equals(TormeLio.userRealm.where(User.class).findFirst().getLastname()), 10000));
         User stored = TormeLio.userRealm.where(User.class).findFirst();
         assertEquals(registered.getId(), stored.getId());
         assertEquals(1, TormeLio.userRealm.where(User.class).findAll().size());
@@ -80,8 +80,8 @@ public class EditAccountTest {
         }
         assertTrue(values.toString(), values.contains("Prenzlauer Berg"));
         assertEquals(TormeLio.getString("settings_account_update_successful_text"),
-                AccountTestData.snackbarText(activity));
-        assertTrue(AccountTestData.runUntil(activity::isFinishing));
+                TestUtil.snackbarText(activity));
+        assertTrue(TestUtil.runUntil(activity::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }

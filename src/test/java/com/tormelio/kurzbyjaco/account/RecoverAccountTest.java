@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.user.User;
 import com.tormelio.kurzbyjaco.custom.RQButton;
@@ -49,15 +50,15 @@ public class RecoverAccountTest {
         enter(EMAIL, " K7Q2MX ");
         mActivity.findViewById(R.id.recover_account_button).performClick();
 
-        assertTrue(AccountTestData.runUntil(() -> TormeLio.userRealm.where(User.class).findFirst() != null));
+        assertTrue(TestUtil.runUntil(() -> TormeLio.userRealm.where(User.class).findFirst() != null, 10000));
         User user = TormeLio.userRealm.where(User.class).findFirst();
         assertEquals(EMAIL, user.getEmail());
         assertEquals("Becker", user.getLastname());
         assertEquals(TormeLio.getString("settings_account_update_successful_title"),
-                AccountTestData.snackbarText(mActivity));
+                TestUtil.snackbarText(mActivity));
         assertFalse(mActivity.findViewById(R.id.recover_account_button).isEnabled());
 
-        assertTrue(AccountTestData.runUntil(mActivity::isFinishing));
+        assertTrue(TestUtil.runUntil(mActivity::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(mActivity).getResultCode());
     }
 
@@ -66,9 +67,9 @@ public class RecoverAccountTest {
         enter(EMAIL, "   ");
         mActivity.findViewById(R.id.recover_account_button).performClick();
 
-        assertTrue(AccountTestData.runUntil(() -> AccountTestData.snackbarText(mActivity) != null));
+        assertTrue(TestUtil.runUntil(() -> TestUtil.snackbarText(mActivity) != null, 10000));
         assertEquals(TormeLio.getString("clientcard_alert_inputmissing_text"),
-                AccountTestData.snackbarText(mActivity));
+                TestUtil.snackbarText(mActivity));
     }
 
     @Test
@@ -76,8 +77,8 @@ public class RecoverAccountTest {
         enter(EMAIL, "WRONG1");
         mActivity.findViewById(R.id.recover_account_button).performClick();
 
-        assertTrue(AccountTestData.runUntil(() -> AccountTestData.snackbarText(mActivity) != null));
-        assertEquals(TormeLio.getString("error_account_not_found"), AccountTestData.snackbarText(mActivity));
+        assertTrue(TestUtil.runUntil(() -> TestUtil.snackbarText(mActivity) != null, 10000));
+        assertEquals(TormeLio.getString("error_account_not_found"), TestUtil.snackbarText(mActivity));
         assertNull(TormeLio.userRealm.where(User.class).findFirst());
         assertFalse(mActivity.isFinishing());
     }
@@ -92,7 +93,7 @@ public class RecoverAccountTest {
                 .setup().get();
         ((EditText) clientcode.findViewById(R.id.recover_clientcode_text_email)).setText(EMAIL + " ");
         clientcode.findViewById(R.id.recover_clientcode_button).performClick();
-        assertTrue(AccountTestData.runUntil(clientcode::isFinishing));
+        assertTrue(TestUtil.runUntil(clientcode::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(clientcode).getResultCode());
 
         shadowOf(mActivity).receiveResult(forgot, Activity.RESULT_OK, shadowOf(clientcode).getResultIntent());

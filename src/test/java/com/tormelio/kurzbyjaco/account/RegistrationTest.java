@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.user.User;
 
@@ -51,7 +52,7 @@ public class RegistrationTest {
         shadowOf(mActivity).setIsTaskRoot(false);
         mRows = (LinearLayout) mActivity.findViewById(R.id.registration_field_holder);
         // The stub instance has four fields: phone, birthday (date), salon (required enum), zip.
-        assertTrue(AccountTestData.runUntil(() -> mRows.getChildCount() == 4));
+        assertTrue(TestUtil.runUntil(() -> mRows.getChildCount() == 4, 10000));
     }
 
     @Test
@@ -80,17 +81,17 @@ public class RegistrationTest {
         // The birthday stays empty: an optional date may be left out.
         mActivity.findViewById(R.id.registration_register_button).performClick();
 
-        assertTrue(AccountTestData.runUntil(() -> TormeLio.userRealm.where(User.class).findFirst() != null));
+        assertTrue(TestUtil.runUntil(() -> TormeLio.userRealm.where(User.class).findFirst() != null, 10000));
         User user = TormeLio.userRealm.where(User.class).findFirst();
         assertEquals(email, user.getEmail());
         assertEquals("Kreuzberg", user.getUserfields().get(0).getValue());
         // The server stored the uploaded photo under the user's files.
         assertTrue(user.getImage().getThumb(), user.getImage().getThumb().contains("/files/users/"));
         assertEquals(TormeLio.getString("settings_account_register_successful_text"),
-                AccountTestData.snackbarText(mActivity));
+                TestUtil.snackbarText(mActivity));
 
         // When the snackbar is gone, the screen returns RESULT_OK to Settings.
-        assertTrue(AccountTestData.runUntil(() -> mActivity.isFinishing()));
+        assertTrue(TestUtil.runUntil(() -> mActivity.isFinishing(), 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(mActivity).getResultCode());
     }
 
@@ -99,9 +100,9 @@ public class RegistrationTest {
         fillNames("Lena", "Vogel", "missing" + System.nanoTime() + "@example.com");
         mActivity.findViewById(R.id.registration_register_button).performClick();
 
-        assertTrue(AccountTestData.runUntil(() -> AccountTestData.snackbarText(mActivity) != null));
+        assertTrue(TestUtil.runUntil(() -> TestUtil.snackbarText(mActivity) != null, 10000));
         assertEquals(TormeLio.getString("general_form_alert_missing_fields_text"),
-                AccountTestData.snackbarText(mActivity));
+                TestUtil.snackbarText(mActivity));
         assertNull(TormeLio.userRealm.where(User.class).findFirst());
         assertFalse(mActivity.isFinishing());
     }
@@ -113,9 +114,9 @@ public class RegistrationTest {
         row(1).setValue("1990-05-31");
         mActivity.findViewById(R.id.registration_register_button).performClick();
 
-        assertTrue(AccountTestData.runUntil(() -> AccountTestData.snackbarText(mActivity) != null));
+        assertTrue(TestUtil.runUntil(() -> TestUtil.snackbarText(mActivity) != null, 10000));
         assertEquals(TormeLio.getString("user_incorrect_date_format_toast"),
-                AccountTestData.snackbarText(mActivity));
+                TestUtil.snackbarText(mActivity));
         assertNull(TormeLio.userRealm.where(User.class).findFirst());
     }
 

@@ -22,6 +22,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.demo.RQCtrlDemo;
 import com.tormelio.kurzbyjaco.modules.contact.ContactRootModel;
@@ -83,8 +84,8 @@ public class ContactTest {
         RQCtrlContact activity = ContentTestData.start(RQCtrlContact.class, MODULE);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.contact_info_list);
 
-        assertTrue(ContentTestData.runUntil(() -> list.getChildCount() == 2
-                && ((ImageView) list.getChildAt(0).findViewById(R.id.contact_info_map)).getDrawable() != null));
+        assertTrue(TestUtil.runUntil(() -> list.getChildCount() == 2
+                && ((ImageView) list.getChildAt(0).findViewById(R.id.contact_info_map)).getDrawable() != null, 20000));
         View mitte = list.getChildAt(0);
         assertEquals("Kurz by Jaco Mitte", text(mitte, R.id.contact_info_name));
         assertEquals("Torstrasse 101\n10119  Berlin\nde", text(mitte, R.id.contact_info_address));
@@ -142,7 +143,7 @@ public class ContactTest {
                 .putExtra(RQCtrlContactMap.SUBTITLE, "Appointments also without booking.");
         RQCtrlContactMap activity = Robolectric.buildActivity(RQCtrlContactMap.class, intent).setup().get();
         GoogleMap map = map(activity);
-        assertTrue(ContentTestData.runUntil(() -> !markers(map).isEmpty()));
+        assertTrue(TestUtil.runUntil(() -> !markers(map).isEmpty(), 20000));
         Marker marker = markers(map).get(0);
         assertEquals("Kurz by Jaco Mitte", marker.getTitle());
         assertEquals("Appointments also without booking.", marker.getSnippet());
@@ -176,7 +177,7 @@ public class ContactTest {
         RQCtrlContact activity = ContentTestData.start(RQCtrlContact.class, MODULE);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.contact_info_list);
 
-        assertTrue(ContentTestData.runUntil(() -> list.getChildCount() == 2));
+        assertTrue(TestUtil.runUntil(() -> list.getChildCount() == 2, 20000));
         assertEquals(Arrays.asList("Kurz by Jaco Mitte", "Head office"),
                 Arrays.asList(text(list.getChildAt(0), R.id.contact_info_name), text(list.getChildAt(1), R.id.contact_info_name)));
         assertEquals("+49 30 9999000", text(list.getChildAt(1), R.id.contact_info_phone));
@@ -202,7 +203,7 @@ public class ContactTest {
         final GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map))
                 .getMapAsync(googleMap -> map[0] = googleMap);
-        assertTrue(ContentTestData.runUntil(() -> map[0] != null));
+        assertTrue(TestUtil.runUntil(() -> map[0] != null, 20000));
         return map[0];
     }
 

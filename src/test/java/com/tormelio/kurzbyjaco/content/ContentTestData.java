@@ -5,24 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
-import com.google.gson.JsonObject;
 import com.squareup.okhttp.Interceptor;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
-import com.tormelio.kurzbyjaco.api.Model;
-import com.tormelio.kurzbyjaco.api.instance.InstanceService;
-import com.tormelio.kurzbyjaco.helpers.RealmConfigs;
-import com.tormelio.kurzbyjaco.splash.DictionaryService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
-import io.realm.Realm;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,19 +35,8 @@ final class ContentTestData {
     static void loadInstance(Context context, int instanceId) throws Exception {
         StubServer.ensureStarted();
         setOnline(true);
-        Model model = TormeLio.getRetrofit().create(InstanceService.class).getInstance(instanceId).execute().body();
-
-        TormeLio.appRealm.close();
-        Realm.deleteRealm(RealmConfigs.getApplicationConfig(context));
-        TormeLio.initAppRealm(context);
-        TormeLio.appRealm.beginTransaction();
-        TormeLio.appRealm.copyToRealm(model);
-        TormeLio.appRealm.commitTransaction();
-
-        JsonObject dictionary = TormeLio.getRetrofit().create(DictionaryService.class)
-                .getDictionary("en", "casual").execute().body().getAsJsonObject().getAsJsonObject("dictionary");
-        TormeLio.mDictionary.setNewDictionary(dictionary);
-        TormeLio.dictionaryUpdated();
+        TestUtil.loadInstance(context, instanceId);
+        TestUtil.loadDictionary();
     }
 
     /** Offline: no active network and no server; online: both back. */
@@ -73,18 +53,5 @@ final class ContentTestData {
 
     static <T extends Activity> T start(Class<T> screen, int moduleId) {
         return Robolectric.buildActivity(screen, new Intent().putExtra("RC:MID", moduleId)).setup().get();
-    }
-
-    /** Runs the main looper, letting its clock advance, until the condition holds (at most 20 s). */
-    static boolean runUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        return true;
     }
 }

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.modules.markup.RQCtrlMarkup;
 
@@ -32,7 +33,7 @@ public class MarkupTest {
         WebView web = (WebView) activity.findViewById(R.id.webview);
         ShadowWebView shadow = shadowOf(web);
 
-        assertTrue(ContentTestData.runUntil(() -> shadow.getLastLoadData() != null));
+        assertTrue(TestUtil.runUntil(() -> shadow.getLastLoadData() != null, 20000));
         assertTrue(shadow.getLastLoadData().data.startsWith("<h1>About Kurz by Jaco</h1>"));
         assertEquals(0xFFF5F5F0, shadow.getBackgroundColor());
         assertEquals(View.VISIBLE, web.getVisibility());
@@ -46,7 +47,7 @@ public class MarkupTest {
         RQCtrlMarkup activity = ContentTestData.start(RQCtrlMarkup.class, 1204);
         View noContent = activity.findViewById(R.id.deal_no_content);
 
-        assertTrue(ContentTestData.runUntil(() -> activity.findViewById(R.id.markup_loader).getVisibility() == View.GONE));
+        assertTrue(TestUtil.runUntil(() -> activity.findViewById(R.id.markup_loader).getVisibility() == View.GONE, 20000));
         assertEquals(View.VISIBLE, noContent.getVisibility());
         assertEquals(TormeLio.getString("general_label_no_content"),
                 ((TextView) noContent.findViewById(R.id.no_content_title)).getText().toString());

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.modules.rss.RQCtrlRss;
 
@@ -41,7 +42,7 @@ public class RssTest {
         View noInternet = activity.findViewById(R.id.rss_no_content);
         WebView web = (WebView) activity.findViewById(R.id.rss_webview);
 
-        assertTrue(ContentTestData.runUntil(() -> noInternet.getVisibility() == View.VISIBLE));
+        assertTrue(TestUtil.runUntil(() -> noInternet.getVisibility() == View.VISIBLE, 20000));
         assertEquals(TormeLio.getString("general_alert_noconnection_text"),
                 ((TextView) noInternet.findViewById(R.id.internet_view_text)).getText().toString());
         assertNull(shadowOf(web).getLastLoadedUrl());
@@ -51,7 +52,7 @@ public class RssTest {
         ContentTestData.setOnline(true);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        assertTrue(ContentTestData.runUntil(() -> "http://127.0.0.1:8765/files/news.rss".equals(shadowOf(web).getLastLoadedUrl())));
+        assertTrue(TestUtil.runUntil(() -> "http://127.0.0.1:8765/files/news.rss".equals(shadowOf(web).getLastLoadedUrl()), 20000));
         assertEquals(View.GONE, noInternet.getVisibility());
     }
 }

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.modules.webview.JavascriptLoadListener;
 import com.tormelio.kurzbyjaco.modules.webview.RQCtrlWebview;
 
@@ -44,7 +45,7 @@ public class WebviewTest {
         View loader = activity.findViewById(R.id.webview_loader);
         ShadowWebView shadow = shadowOf(web);
 
-        assertTrue(ContentTestData.runUntil(() -> PAGE.equals(shadow.getLastLoadedUrl())));
+        assertTrue(TestUtil.runUntil(() -> PAGE.equals(shadow.getLastLoadedUrl()), 20000));
         HttpURLConnection page = (HttpURLConnection) new URL(PAGE).openConnection();
         assertEquals(200, page.getResponseCode());
         try (InputStream in = page.getInputStream()) {
@@ -63,8 +64,8 @@ public class WebviewTest {
         assertEquals("javascript:" + SCRIPT + ";(function() {Android.loadingFinished();})();", injected);
 
         ((JavascriptLoadListener) shadow.getJavascriptInterface("Android")).loadingFinished();
-        assertTrue(ContentTestData.runUntil(() -> loader.getVisibility() == View.INVISIBLE
-                && web.getVisibility() == View.VISIBLE));
+        assertTrue(TestUtil.runUntil(() -> loader.getVisibility() == View.INVISIBLE
+                && web.getVisibility() == View.VISIBLE, 20000));
         assertEquals(View.GONE, activity.findViewById(R.id.webview_no_content).getVisibility());
     }
 }

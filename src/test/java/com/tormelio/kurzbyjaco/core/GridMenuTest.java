@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.account.RQCtrlRegistration;
 import com.tormelio.kurzbyjaco.api.module.Module;
@@ -41,7 +42,7 @@ public class GridMenuTest {
 
     @Before
     public void setUp() throws Exception {
-        CoreTestData.loadInstance(RuntimeEnvironment.getApplication());
+        TestUtil.loadInstance(RuntimeEnvironment.getApplication());
         CoreTestData.setMenu("grid");
         mActivity = Robolectric.buildActivity(GridMenu.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,7 +58,7 @@ public class GridMenuTest {
         assertEquals(expected, CoreTestData.titles(mGrid, R.id.menu_item_text));
 
         Module videos = CoreTestData.moduleOfType("video");
-        CoreTestData.rowWithTitle(mGrid, R.id.menu_item_text, videos.getName()).performClick();
+        TestUtil.rowWithTitle(mGrid, R.id.menu_item_text, videos.getName()).performClick();
 
         Intent started = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(RQCtrlVideo.class.getName(), started.getComponent().getClassName());
@@ -68,7 +69,7 @@ public class GridMenuTest {
     public void membershipWithoutUserOpensRegistration() {
         assertNull(TormeLio.userRealm.where(User.class).findFirst());
         Module membership = CoreTestData.moduleOfType("membership");
-        CoreTestData.rowWithTitle(mGrid, R.id.menu_item_text, membership.getName()).performClick();
+        TestUtil.rowWithTitle(mGrid, R.id.menu_item_text, membership.getName()).performClick();
 
         Intent started = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(RQCtrlRegistration.class.getName(), started.getComponent().getClassName());

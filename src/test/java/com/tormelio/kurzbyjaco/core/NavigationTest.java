@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.module.Module;
 import com.tormelio.kurzbyjaco.delegates.NavigationDelegate;
@@ -39,7 +40,7 @@ public class NavigationTest {
 
     @Before
     public void setUp() throws Exception {
-        CoreTestData.loadInstance(RuntimeEnvironment.getApplication());
+        TestUtil.loadInstance(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -69,7 +70,7 @@ public class NavigationTest {
         RecyclerView drawer = (RecyclerView) activity.findViewById(R.id.root_drawer_list);
         assertEquals(expected, CoreTestData.titles(drawer, R.id.drawer_item_title));
 
-        CoreTestData.rowWithTitle(drawer, R.id.drawer_item_title, videos.getName()).performClick();
+        TestUtil.rowWithTitle(drawer, R.id.drawer_item_title, videos.getName()).performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(RQCtrlVideo.class.getName(), started.getComponent().getClassName());

@@ -30,7 +30,7 @@ public class RootControllerTest {
 
     @Before
     public void setUp() throws Exception {
-        CoreTestData.loadInstance(RuntimeEnvironment.getApplication());
+        TestUtil.loadInstance(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDealDetail;
 import com.tormelio.kurzbyjaco.modules.image.RQCtrlImageDetail;
 
@@ -66,14 +67,14 @@ public class DealDetailTest {
         assertTrue(DealsTestData.text(root, R.id.deal_timer_time).matches("\\d+ days \\d\\d:\\d\\d:\\d\\d"));
 
         ImageView image = (ImageView) detail.findViewById(R.id.deal_detail_image);
-        assertTrue(DealsTestData.runUntil(() -> image.getDrawable() != null));
+        assertTrue(TestUtil.runUntil(() -> image.getDrawable() != null, 30000));
         image.performClick();
         Intent viewer = shadowOf(detail).getNextStartedActivity();
         assertEquals(RQCtrlImageDetail.class.getName(), viewer.getComponent().getClassName());
 
         // Terms: the link shows the disclaimer, the checkbox enables Buy.
         detail.findViewById(R.id.deal_detail_terms).performClick();
-        assertTrue(DealsTestData.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(TestUtil.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 30000));
         assertEquals("Valid in every Kurz by Jaco salon. One voucher per visit. Not combinable with other offers.",
                 DealsTestData.text(DealsTestData.alertWindow(), R.id.fullscreen_dialog_description));
         ShadowDialog.getLatestDialog().dismiss();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.modules.deal.FragDeal;
 import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDeal;
 
@@ -48,7 +49,7 @@ public class DealListTest {
     public void tabsShowDealsWithCountdownAndReload() throws Exception {
         RQCtrlDeal activity = DealsTestData.start(RQCtrlDeal.class,
                 new Intent().putExtra("RC:MID", DealsTestData.moduleId("deal")));
-        assertTrue(DealsTestData.runUntil(() -> DealsTestData.dealRows(activity, R.id.deal_recyclerview).size() == 3));
+        assertTrue(TestUtil.runUntil(() -> DealsTestData.dealRows(activity, R.id.deal_recyclerview).size() == 3, 30000));
 
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.toolbar_tabs);
         assertEquals(View.VISIBLE, tabs.getVisibility());
@@ -63,26 +64,26 @@ public class DealListTest {
                 DealsTestData.dealRows(activity, R.id.deal_recyclerview));
         View first = DealsTestData.list(activity, R.id.deal_recyclerview).getChildAt(0);
         ImageView image = (ImageView) first.findViewById(R.id.deal_list_item_image);
-        assertTrue(DealsTestData.runUntil(() -> image.getDrawable() != null));
+        assertTrue(TestUtil.runUntil(() -> image.getDrawable() != null, 30000));
 
         // The countdown to the end (2030-12-31 23:59:59) ticks every second.
         String countdown = DealsTestData.text(first, R.id.deal_timer_time);
         assertTrue(countdown, countdown.matches("\\d+ days \\d\\d:\\d\\d:\\d\\d"));
-        assertTrue(DealsTestData.runUntil(() -> !countdown.equals(DealsTestData.text(
-                DealsTestData.list(activity, R.id.deal_recyclerview).getChildAt(0), R.id.deal_timer_time))));
+        assertTrue(TestUtil.runUntil(() -> !countdown.equals(DealsTestData.text(
+                DealsTestData.list(activity, R.id.deal_recyclerview).getChildAt(0), R.id.deal_timer_time)), 30000));
 
         ((ViewPager) activity.findViewById(R.id.deal_viewpager)).setCurrentItem(1);
-        assertTrue(DealsTestData.runUntil(() -> Arrays.asList(
+        assertTrue(TestUtil.runUntil(() -> Arrays.asList(
                 Arrays.asList("Hair care product", "40 credits"),
                 Arrays.asList("Free haircut", "150 credits"))
-                .equals(DealsTestData.dealRows(activity, R.id.loyalty_deal_recyclerview))));
+                .equals(DealsTestData.dealRows(activity, R.id.loyalty_deal_recyclerview)), 30000));
 
         // Reload: the pages of the new load are the ones shown.
         ((ViewPager) activity.findViewById(R.id.deal_viewpager)).setCurrentItem(0);
         Fragment before = shownDealPage(activity);
         activity.onOptionsItemSelected(new RoboMenuItem(1));
-        assertTrue(DealsTestData.runUntil(() -> shownDealPage(activity) != before
-                && DealsTestData.dealRows(activity, R.id.deal_recyclerview).size() == 3));
+        assertTrue(TestUtil.runUntil(() -> shownDealPage(activity) != before
+                && DealsTestData.dealRows(activity, R.id.deal_recyclerview).size() == 3, 30000));
         assertNotSame(before, shownDealPage(activity));
     }
 

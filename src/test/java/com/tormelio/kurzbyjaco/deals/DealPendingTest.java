@@ -5,6 +5,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.google.gson.JsonObject;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.instance.Instance;
 import com.tormelio.kurzbyjaco.api.module.Module;
@@ -52,14 +53,14 @@ public class DealPendingTest {
     public void paidTransactionRedirectsToDeals() throws Exception {
         int dealModule = DealsTestData.moduleId("deal");
         int userId = DealsTestData.newUser("Kim", "Sauer");
-        JsonObject order = DealsTestData.http("POST", "modules/" + dealModule + "/deal/buydeal/22",
+        JsonObject order = TestUtil.http("POST", "/modules/" + dealModule + "/deal/buydeal/22",
                 "{\"paymenttype\":\"money\",\"user_id\":" + userId + "}");
         String orderId = order.get("order_id").getAsString();
-        DealsTestData.http("GET", order.get("payment_url").getAsString().substring(DealsTestData.BASE.length()), null);
+        TestUtil.http("GET", order.get("payment_url").getAsString().substring(TestUtil.STUB_SERVER_URL.length()), null);
 
         RQCtrlDealPending pending = openLink("kurzbyjaco://deal?transactionid=" + orderId + "&moduleid=" + dealModule);
         String success = "Thank you for your order at " + TormeLio.appRealm.where(Instance.class).findFirst().getName() + "!";
-        assertTrue(DealsTestData.runUntil(() -> success.equals(DealsTestData.dialogMessage())));
+        assertTrue(TestUtil.runUntil(() -> success.equals(TestUtil.dialogMessage()), 30000));
         DealsTestData.clickPositive();
 
         Intent next = shadowOf(pending).getNextStartedActivity();
@@ -70,7 +71,7 @@ public class DealPendingTest {
     @Test
     public void linkWithoutParametersShowsFatalError() throws Exception {
         RQCtrlDealPending pending = openLink("kurzbyjaco://deal?moduleid=" + DealsTestData.moduleId("deal"));
-        assertTrue(DealsTestData.runUntil(() -> "The payment data could not be read.".equals(DealsTestData.dialogMessage())));
+        assertTrue(TestUtil.runUntil(() -> "The payment data could not be read.".equals(TestUtil.dialogMessage()), 30000));
         DealsTestData.clickPositive();
 
         // It leads to the first module.

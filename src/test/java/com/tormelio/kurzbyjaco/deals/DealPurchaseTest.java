@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.account.RQCtrlRegistration;
 import com.tormelio.kurzbyjaco.api.user.User;
@@ -50,16 +51,16 @@ public class DealPurchaseTest {
     private static Intent buyWithMoney(RQCtrlDealDetail detail) throws Exception {
         tickTermsAndBuy(detail);
         // The payment chooser: "Colour treatment" has no credit price, so the one option.
-        assertTrue(DealsTestData.runUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recyclerview) != null));
+        assertTrue(TestUtil.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recyclerview) != null, 30000));
         Dialog chooser = ShadowDialog.getLatestDialog();
         RecyclerView options = (RecyclerView) chooser.findViewById(R.id.dialog_recyclerview);
-        assertTrue(DealsTestData.runUntil(() -> options.getChildCount() == 1));
+        assertTrue(TestUtil.runUntil(() -> options.getChildCount() == 1, 30000));
         assertEquals("Choose a payment method", DealsTestData.text(options.getChildAt(0), R.id.singleoption_item_title));
         options.getChildAt(0).findViewById(R.id.singleoption_item_radio).performClick();
         chooser.findViewById(R.id.dialog_button).performClick();
 
-        assertTrue(DealsTestData.runUntil(() -> shadowOf(detail).peekNextStartedActivityForResult() != null));
+        assertTrue(TestUtil.runUntil(() -> shadowOf(detail).peekNextStartedActivityForResult() != null, 30000));
         Intent page = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(RQCtrlReusableWebview.class.getName(), page.getComponent().getClassName());
         return page;
@@ -74,7 +75,7 @@ public class DealPurchaseTest {
     public void withoutAccountOffersRegistration() throws Exception {
         RQCtrlDealDetail detail = DealsTestData.openDeal("Colour treatment", false);
         tickTermsAndBuy(detail);
-        assertEquals("Create an account first to buy deals.", DealsTestData.dialogMessage());
+        assertEquals("Create an account first to buy deals.", TestUtil.dialogMessage());
         DealsTestData.clickPositive();
         assertEquals(RQCtrlRegistration.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -89,13 +90,13 @@ public class DealPurchaseTest {
 
         // The user pays on the provider's page and comes back.
         String url = page.getStringExtra("RC:MDE");
-        DealsTestData.http("GET", url.substring(DealsTestData.BASE.length()), null);
+        TestUtil.http("GET", url.substring(TestUtil.STUB_SERVER_URL.length()), null);
         shadowOf(detail).receiveResult(page, Activity.RESULT_OK, null);
 
         String success = "Your voucher is in your account. A confirmation has been sent to " + email + ".";
-        assertTrue(DealsTestData.runUntil(() -> success.equals(DealsTestData.dialogMessage())));
+        assertTrue(TestUtil.runUntil(() -> success.equals(TestUtil.dialogMessage()), 30000));
         // The new voucher is fetched for the membership module.
-        assertTrue(DealsTestData.runUntil(() -> TormeLio.userRealm.allObjects(VoucherRealm.class).size() == 1));
+        assertTrue(TestUtil.runUntil(() -> TormeLio.userRealm.allObjects(VoucherRealm.class).size() == 1, 30000));
         assertEquals("Colour treatment", TormeLio.userRealm.allObjects(VoucherRealm.class).get(0).getDeal().getName());
 
         // OK returns to the deal module.
@@ -111,10 +112,10 @@ public class DealPurchaseTest {
         Intent page = buyWithMoney(detail);
 
         String url = page.getStringExtra("RC:MDE");
-        DealsTestData.http("GET", url.substring(DealsTestData.BASE.length()) + "/cancel", null);
+        TestUtil.http("GET", url.substring(TestUtil.STUB_SERVER_URL.length()) + "/cancel", null);
         shadowOf(detail).receiveResult(page, Activity.RESULT_CANCELED, null);
 
-        assertTrue(DealsTestData.runUntil(() -> "The payment has not been completed.".equals(DealsTestData.dialogMessage())));
+        assertTrue(TestUtil.runUntil(() -> "The payment has not been completed.".equals(TestUtil.dialogMessage()), 30000));
         assertEquals(0, TormeLio.userRealm.allObjects(VoucherRealm.class).size());
     }
 
@@ -127,6 +128,6 @@ public class DealPurchaseTest {
         // Back without paying: the status stays open through every poll (40 s of waits).
         shadowOf(detail).receiveResult(page, Activity.RESULT_OK, null);
         String timeout = "We have not received your payment yet. Please check your vouchers later.";
-        assertTrue(DealsTestData.runUntil(() -> timeout.equals(DealsTestData.dialogMessage()), 1000));
+        assertTrue(TestUtil.runUntil(() -> timeout.equals(TestUtil.dialogMessage()), 60000, 1000));
     }
 }

@@ -1,7 +1,6 @@
 package com.tormelio.kurzbyjaco.deals;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,81 +9,44 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.account.AccountService;
 import com.tormelio.kurzbyjaco.account.UserRootModel;
-import com.tormelio.kurzbyjaco.api.Model;
-import com.tormelio.kurzbyjaco.api.company.Company;
-import com.tormelio.kurzbyjaco.api.instance.InstanceService;
 import com.tormelio.kurzbyjaco.api.module.Module;
 import com.tormelio.kurzbyjaco.api.user.VoucherRealm;
 import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDeal;
 import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDealDetail;
-import com.tormelio.kurzbyjaco.helpers.ClientDelegate;
-import com.tormelio.kurzbyjaco.helpers.RealmConfigs;
-import com.tormelio.kurzbyjaco.splash.DictionaryService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-
-import io.realm.Realm;
-import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the app holds after its start, for the deal and membership screens: the stub server's
  * first instance of the client's company in appRealm and the dictionary (as the splash loads
- * them), and a user in userRealm (as registration stores it). Also reads dialogs and snackbars.
+ * them), and a user in userRealm (as registration stores it). Also starts the screens and reads their rows.
  */
 final class DealsTestData {
 
     private static final List<ActivityController<?>> sScreens = new ArrayList<>();
 
-    static final String BASE = "http://" + StubServer.HOST + ":" + StubServer.PORT + "/";
-
     private DealsTestData() {
     }
 
     static void loadInstance(Context context) throws Exception {
-        StubServer.ensureStarted();
-        InstanceService service = TormeLio.getRetrofit().create(InstanceService.class);
-        Company company = service.getInstances(ClientDelegate.getClientIdentifier(context)).execute().body();
-        Model model = service.getInstance(company.getInstances().get(0).getId()).execute().body();
-
-        TormeLio.appRealm.close();
-        Realm.deleteRealm(RealmConfigs.getApplicationConfig(context));
-        TormeLio.initAppRealm(context);
-        TormeLio.appRealm.beginTransaction();
-        TormeLio.appRealm.copyToRealm(model);
-        TormeLio.appRealm.commitTransaction();
-
-        TormeLio.userRealm.close();
-        Realm.deleteRealm(RealmConfigs.getUserConfig(context));
-        TormeLio.initUserRealm(context);
-
-        JsonObject dictionary = TormeLio.getRetrofit().create(DictionaryService.class)
-                .getDictionary("en", "casual").execute().body().getAsJsonObject().getAsJsonObject("dictionary");
-        TormeLio.mDictionary.setNewDictionary(dictionary);
-        TormeLio.dictionaryUpdated();
+        TestUtil.loadInstance(context);
+        TestUtil.clearUserRealm(context);
+        TestUtil.loadDictionary();
     }
 
     static int moduleId(String type) {
@@ -95,7 +57,7 @@ final class DealsTestData {
     /** Registers a new user on the server (user/save) and returns its id. */
     static int newUser(String firstname, String lastname) throws Exception {
         String email = firstname.toLowerCase() + System.nanoTime() + "@example.com";
-        JsonObject reply = http("POST", "user/save", "{\"instance_id\":11,\"firstname\":\"" + firstname
+        JsonObject reply = TestUtil.http("POST", "/user/save", "{\"instance_id\":11,\"firstname\":\"" + firstname
                 + "\",\"lastname\":\"" + lastname + "\",\"email\":\"" + email
                 + "\",\"userfields\":[{\"instancefield_id\":3,\"value\":\"Mitte\"}]}");
         return reply.getAsJsonObject("user").get("id").getAsInt();
@@ -109,26 +71,6 @@ final class DealsTestData {
         TormeLio.userRealm.copyToRealmOrUpdate(model.getUser());
         TormeLio.userRealm.copyToRealmOrUpdate(model.getVouchers());
         TormeLio.userRealm.commitTransaction();
-    }
-
-    static JsonObject http(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
-        c.setRequestMethod(method);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            bytes.write(buffer, 0, n);
-        }
-        String text = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
-        return text.startsWith("{") ? new JsonParser().parse(text).getAsJsonObject() : null;
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -158,29 +100,6 @@ final class DealsTestData {
         return start(c, next);
     }
 
-    /** Runs the main looper, letting its clock advance, until the condition holds (at most 30 s). */
-    static boolean runUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        return true;
-    }
-
-    /** The message of the dialog showing last, or null. */
-    static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        TextView message = (TextView) dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
     static AlertDialog alert() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -196,27 +115,6 @@ final class DealsTestData {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** @return the text of the snackbar the activity shows, or null */
-    static String snackbarText(Activity activity) {
-        TextView text = find(activity.getWindow().getDecorView(), R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    static TextView find(View view, int id) {
-        if (view.getId() == id) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
     static RecyclerView list(Activity activity, int id) {
         return (RecyclerView) activity.findViewById(id);
     }
@@ -248,10 +146,10 @@ final class DealsTestData {
         RQCtrlDeal list = start(RQCtrlDeal.class, new Intent().putExtra("RC:MID", moduleId("deal")));
         int listId = loyalty ? R.id.loyalty_deal_recyclerview : R.id.deal_recyclerview;
         if (loyalty) {
-            runUntil(() -> list(list, listId) != null);
+            TestUtil.runUntil(() -> list(list, listId) != null, 30000);
             ((ViewPager) list.findViewById(R.id.deal_viewpager)).setCurrentItem(1);
         }
-        if (!runUntil(() -> row(list, listId, name) != null)) {
+        if (!TestUtil.runUntil(() -> row(list, listId, name) != null, 30000)) {
             throw new AssertionError("no deal " + name);
         }
         row(list, listId, name).performClick();
@@ -267,18 +165,5 @@ final class DealsTestData {
             }
         }
         return null;
-    }
-
-    /** Like runUntil, moving the looper's clock on by stepMillis each round (at most 60 s real time). */
-    static boolean runUntil(Callable<Boolean> condition, long stepMillis) throws Exception {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
-            Thread.sleep(20);
-        }
-        return true;
     }
 }

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.user.User;
 import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDealDetail;
@@ -37,7 +38,7 @@ public class LoyaltyClaimTest {
         DealsTestData.loadInstance(RuntimeEnvironment.getApplication());
         // A new user who scanned the birthday QR code: 50 credits.
         mUserId = DealsTestData.newUser("Lia", "Hahn");
-        DealsTestData.http("POST", "modules/" + DealsTestData.moduleId("membership") + "/membership/qr/scan",
+        TestUtil.http("POST", "/modules/" + DealsTestData.moduleId("membership") + "/membership/qr/scan",
                 "{\"user_id\":" + mUserId + ",\"qrhash\":\"KBJ-BIRTHDAY\"}");
         DealsTestData.storeUser(mUserId);
     }
@@ -58,12 +59,12 @@ public class LoyaltyClaimTest {
         assertEquals("40 credits", DealsTestData.text(detail.getWindow().getDecorView(), R.id.deal_detail_price));
         claim(detail);
         assertEquals("This deal costs 40 credits and you have 50. After paying 40 credits you will have 10 credits left.",
-                DealsTestData.dialogMessage());
+                TestUtil.dialogMessage());
         DealsTestData.clickPositive();
 
         String email = TormeLio.userRealm.where(User.class).findFirst().getEmail();
-        assertTrue(DealsTestData.runUntil(() -> ("Your voucher is in your account. A confirmation has been sent to "
-                + email + ".").equals(DealsTestData.dialogMessage())));
+        assertTrue(TestUtil.runUntil(() -> ("Your voucher is in your account. A confirmation has been sent to "
+                + email + ".").equals(TestUtil.dialogMessage()), 30000));
         assertEquals(10, TormeLio.userRealm.where(User.class).findFirst().getCredits());
         assertEquals("10", DealsTestData.text(detail.getWindow().getDecorView(), R.id.deal_detail_user_credits_value));
 
@@ -71,7 +72,7 @@ public class LoyaltyClaimTest {
                 new Intent().putExtra("RC:MID", DealsTestData.moduleId("membership")));
         ((ViewPager) membership.findViewById(R.id.membership_viewpager)).setCurrentItem(1);
         RecyclerView vouchers = (RecyclerView) membership.findViewById(R.id.membership_voucher_recylerview);
-        assertTrue(DealsTestData.runUntil(() -> vouchers.getChildCount() == 1));
+        assertTrue(TestUtil.runUntil(() -> vouchers.getChildCount() == 1, 30000));
         assertEquals("Hair care product", DealsTestData.text(vouchers.getChildAt(0), R.id.membership_voucher_item_title));
     }
 
@@ -80,10 +81,10 @@ public class LoyaltyClaimTest {
         RQCtrlDealDetail detail = DealsTestData.openDeal("Free haircut", true);
         claim(detail);
         assertEquals("This deal costs 150 credits and you have 50. After paying 150 credits you will have -100 credits left.",
-                DealsTestData.dialogMessage());
+                TestUtil.dialogMessage());
         DealsTestData.clickPositive();
 
-        assertTrue(DealsTestData.runUntil(() -> "You do not have enough credits.".equals(DealsTestData.snackbarText(detail))));
+        assertTrue(TestUtil.runUntil(() -> "You do not have enough credits.".equals(TestUtil.snackbarText(detail)), 30000));
         assertEquals(50, TormeLio.userRealm.where(User.class).findFirst().getCredits());
     }
 }

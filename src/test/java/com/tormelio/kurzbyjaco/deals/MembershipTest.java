@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.account.RQCtrlRegistration;
 import com.tormelio.kurzbyjaco.api.user.User;
@@ -80,8 +81,8 @@ public class MembershipTest {
         Button qr = (Button) mActivity.findViewById(R.id.qrcode_button);
         ImageView avatar = (ImageView) mActivity.findViewById(R.id.membership_image);
         // The module enables QR codes (membership/get), the avatar comes from the user's thumb.
-        assertTrue(DealsTestData.runUntil(() -> "Scan QR code".equals(qr.getText().toString())
-                && avatar.getDrawable() != null));
+        assertTrue(TestUtil.runUntil(() -> "Scan QR code".equals(qr.getText().toString())
+                && avatar.getDrawable() != null, 30000));
         assertEquals(View.VISIBLE, qr.getVisibility());
         assertEquals("Mia Klein", ((TextView) mActivity.findViewById(R.id.membership_name)).getText().toString());
         TabLayout tabs = (TabLayout) mActivity.findViewById(R.id.membership_tablayout);
@@ -94,19 +95,19 @@ public class MembershipTest {
     public void accountShowsUserAndFallsBackOffline() throws Exception {
         open();
         List<String> expected = Arrays.asList("Credits: 0", "Mia Klein", email(), "Mitte");
-        assertTrue(DealsTestData.runUntil(() -> expected.equals(accountRows())));
+        assertTrue(TestUtil.runUntil(() -> expected.equals(accountRows()), 30000));
 
         // Offline: user/get cannot connect, the stored user is shown.
         TormeLio.getRetrofit().client().interceptors().add(chain -> chain.proceed(
                 chain.request().newBuilder().url("http://127.0.0.1:1/").build()));
         open();
-        assertTrue(DealsTestData.runUntil(() -> expected.equals(accountRows())));
+        assertTrue(TestUtil.runUntil(() -> expected.equals(accountRows()), 30000));
     }
 
     @Test
     public void editOpensRegistrationAndReloadsAccount() throws Exception {
         open();
-        assertTrue(DealsTestData.runUntil(() -> accountRows().size() == 4));
+        assertTrue(TestUtil.runUntil(() -> accountRows().size() == 4, 30000));
 
         mActivity.onOptionsItemSelected(new RoboMenuItem(1));
         Intent edit = shadowOf(mActivity).getNextStartedActivityForResult().intent;
@@ -119,13 +120,13 @@ public class MembershipTest {
         TormeLio.userRealm.commitTransaction();
         shadowOf(mActivity).receiveResult(edit, Activity.RESULT_OK, new Intent());
 
-        assertTrue(DealsTestData.runUntil(() -> accountRows().contains("Maria Klein")));
+        assertTrue(TestUtil.runUntil(() -> accountRows().contains("Maria Klein"), 30000));
     }
 
     @Test
     public void qrScanAddsCreditsAndRefusedCodeShowsError() throws Exception {
         open();
-        assertTrue(DealsTestData.runUntil(() -> accountRows().size() == 4));
+        assertTrue(TestUtil.runUntil(() -> accountRows().size() == 4, 30000));
 
         mActivity.findViewById(R.id.qrcode_button).performClick();
         Intent scan = shadowOf(mActivity).getNextStartedActivityForResult().intent;
@@ -133,8 +134,8 @@ public class MembershipTest {
         shadowOf(mActivity).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra(RQCtrlMembership.SCAN_RESULT, "KBJ-BIRTHDAY"));
 
-        assertTrue(DealsTestData.runUntil(() -> accountRows().contains("Credits: 50")));
-        assertEquals(mActivity.getString(R.string.membership_qr_scanned), DealsTestData.snackbarText(mActivity));
+        assertTrue(TestUtil.runUntil(() -> accountRows().contains("Credits: 50"), 30000));
+        assertEquals(mActivity.getString(R.string.membership_qr_scanned), TestUtil.snackbarText(mActivity));
         assertEquals(50, TormeLio.userRealm.where(User.class).findFirst().getCredits());
 
         // The same code again: the server refuses it and its error text shows.
@@ -142,7 +143,7 @@ public class MembershipTest {
         scan = shadowOf(mActivity).getNextStartedActivityForResult().intent;
         shadowOf(mActivity).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra(RQCtrlMembership.SCAN_RESULT, "KBJ-BIRTHDAY"));
-        assertTrue(DealsTestData.runUntil(() -> "You have already scanned this QR code.".equals(DealsTestData.dialogMessage())));
+        assertTrue(TestUtil.runUntil(() -> "You have already scanned this QR code.".equals(TestUtil.dialogMessage()), 30000));
         assertTrue(accountRows().contains("Credits: 50"));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.user.DealRealm;
 import com.tormelio.kurzbyjaco.api.user.VoucherRealm;
@@ -64,8 +65,8 @@ public class VouchersTest {
         DealsTestData.storeUser(1);
         RQCtrlMembership activity = openVouchers();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.membership_voucher_recylerview);
-        assertTrue(DealsTestData.runUntil(() -> list.getChildCount() == 1
-                && ((ImageView) list.getChildAt(0).findViewById(R.id.membership_voucher_item_image)).getDrawable() != null));
+        assertTrue(TestUtil.runUntil(() -> list.getChildCount() == 1
+                && ((ImageView) list.getChildAt(0).findViewById(R.id.membership_voucher_item_image)).getDrawable() != null, 30000));
         View row = list.getChildAt(0);
         assertEquals("Hair care product", text(row, R.id.membership_voucher_item_title));
         assertEquals("02-05-2016", text(row, R.id.membership_voucher_item_date_purchased));
@@ -75,7 +76,7 @@ public class VouchersTest {
         Activity detail = DealsTestData.startNext(activity);
         assertTrue(detail instanceof RQCtrlMembershipVoucherDetail);
         ImageView image = (ImageView) detail.findViewById(R.id.membership_voucher_detail_image);
-        assertTrue(DealsTestData.runUntil(() -> image.getDrawable() != null));
+        assertTrue(TestUtil.runUntil(() -> image.getDrawable() != null, 30000));
         assertEquals("Hair care product", text(detail.getWindow().getDecorView(), R.id.membership_voucher_detail_title));
         assertEquals("2016-05-02 14:30:00", text(detail.getWindow().getDecorView(), R.id.membership_voucher_detail_purchased_value));
         assertEquals("2031-06-30 23:59:59", text(detail.getWindow().getDecorView(), R.id.membership_voucher_detail_validity_value));
@@ -107,7 +108,7 @@ public class VouchersTest {
 
         RQCtrlMembership activity = openVouchers();
         View card = activity.findViewById(R.id.vouchers_no_content);
-        assertTrue(DealsTestData.runUntil(() -> card.getVisibility() == View.VISIBLE));
+        assertTrue(TestUtil.runUntil(() -> card.getVisibility() == View.VISIBLE, 30000));
         assertEquals("You have no vouchers yet.", text(card, R.id.no_content_title));
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.membership_voucher_recylerview)).getChildCount());
     }

@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.modules.document.DocumentRootModel;
 import com.tormelio.kurzbyjaco.modules.document.DocumentService;
@@ -48,7 +49,7 @@ public class DocumentModuleTest {
         final RQCtrlDocument activity = Robolectric.buildActivity(RQCtrlDocument.class,
                 new Intent().putExtra("RC:MID", MediaTestData.moduleId("document"))).setup().get();
         // 2 root documents and the 2 folder documents
-        assertTrue(MediaTestData.waitFor(() -> {
+        assertTrue(TestUtil.runUntil(() -> {
             RecyclerView files = (RecyclerView) activity.findViewById(R.id.document_recycler);
             return files != null && files.getChildCount() == 4;
         }, 10000));
@@ -65,11 +66,11 @@ public class DocumentModuleTest {
 
         ((ViewPager) activity.findViewById(R.id.document_viewpager)).setCurrentItem(1);
         final RecyclerView folders = (RecyclerView) activity.findViewById(R.id.document_expand_recyclerview);
-        assertTrue(MediaTestData.waitFor(() -> folders.getChildCount() == 2, 5000));
-        assertEquals("1 document", ((TextView) MediaTestData.rowWithTitle(folders, R.id.document_folder_header_title,
+        assertTrue(TestUtil.runUntil(() -> folders.getChildCount() == 2, 5000));
+        assertEquals("1 document", ((TextView) TestUtil.rowWithTitle(folders, R.id.document_folder_header_title,
                 "Care").findViewById(R.id.document_folder_header_counter)).getText().toString());
-        MediaTestData.rowWithTitle(folders, R.id.document_folder_header_title, "Care").performClick();
-        assertTrue(MediaTestData.waitFor(() -> activity.findViewById(R.id.document_child_grid) != null, 5000));
+        TestUtil.rowWithTitle(folders, R.id.document_folder_header_title, "Care").performClick();
+        assertTrue(TestUtil.runUntil(() -> activity.findViewById(R.id.document_child_grid) != null, 5000));
 
         GridView grid = (GridView) activity.findViewById(R.id.document_child_grid);
         grid.performItemClick(grid.getChildAt(0), 0, 0);

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.modules.document.RQCtrlDocumentDetail;
 
 import org.junit.Before;
@@ -46,7 +47,7 @@ public class DocumentShareTest {
         items.performItemClick(items.getChildAt(0), 0, 0);
 
         final Intent[] started = new Intent[1];
-        assertTrue(MediaTestData.waitFor(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null, 10000));
+        assertTrue(TestUtil.runUntil(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null, 10000));
         Intent mail = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Kurz by Jaco Berlin: Price list", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         Uri attachment = mail.getParcelableExtra(Intent.EXTRA_STREAM);

@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.modules.document.DocumentRootModel;
 import com.tormelio.kurzbyjaco.modules.document.DocumentService;
@@ -50,7 +51,7 @@ public class DocumentViewTest {
 
     /** Waits until the download dialog has gone and the PDF view's "rendering" dialog with it. */
     static void awaitRendered(String message) throws Exception {
-        assertTrue(MediaTestData.waitFor(() -> {
+        assertTrue(TestUtil.runUntil(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog instanceof ProgressDialog && !dialog.isShowing()
                     && message.equals(String.valueOf(shadowOf((ProgressDialog) dialog).getMessage()));

@@ -60,11 +60,6 @@ public class ImageDetailTest {
         return intent;
     }
 
-    static String snackbarText(Activity activity) {
-        TextView text = (TextView) activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
     @Test
     public void opensOnTappedImageWithTitleIndexAndZoom() throws Exception {
         Activity detail = Robolectric.buildActivity(RQCtrlImageDetail.class, detailIntentFromGrid(1)).setup().get();
@@ -89,7 +84,7 @@ public class ImageDetailTest {
         final Activity detail = Robolectric.buildActivity(RQCtrlImageDetail.class, detailIntentFromGrid(0)).setup().get();
         detail.findViewById(R.id.image_detail_icon_save).performClick();
 
-        assertTrue(MediaTestData.waitFor(() -> "The picture has been saved.".equals(snackbarText(detail)), 10000));
+        assertTrue(TestUtil.runUntil(() -> "The picture has been saved.".equals(TestUtil.snackbarText(detail)), 10000));
         File saved = new File(new File(android.os.Environment.getExternalStoragePublicDirectory(
                 android.os.Environment.DIRECTORY_PICTURES), "KurzByJaco"), "red.png");
         if (!saved.exists()) saved = new File(new File(detail.getFilesDir(), "KurzByJaco"), "red.png");
@@ -115,6 +110,6 @@ public class ImageDetailTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.image_detail_menu_icon).getVisibility());
 
         detail.findViewById(R.id.image_detail_icon_save).performClick();
-        assertTrue(MediaTestData.waitFor(() -> "The picture could not be saved.".equals(snackbarText(detail)), 5000));
+        assertTrue(TestUtil.runUntil(() -> "The picture could not be saved.".equals(TestUtil.snackbarText(detail)), 5000));
     }
 }

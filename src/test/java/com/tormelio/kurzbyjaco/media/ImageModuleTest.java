@@ -53,10 +53,10 @@ public class ImageModuleTest {
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
         final RecyclerView folders = (RecyclerView) activity.findViewById(R.id.image_expand_recyclerview);
         assertTrue(TestUtil.waitFor(() -> folders.getChildCount() == 2, 5000));
-        assertEquals("3 pictures", ((android.widget.TextView) MediaTestData.rowWithTitle(folders,
+        assertEquals("3 pictures", ((android.widget.TextView) TestUtil.rowWithTitle(folders,
                 R.id.image_folder_header_title, "Styles").findViewById(R.id.image_folder_header_counter)).getText().toString());
 
-        MediaTestData.rowWithTitle(folders, R.id.image_folder_header_title, "Styles").performClick();
+        TestUtil.rowWithTitle(folders, R.id.image_folder_header_title, "Styles").performClick();
         assertTrue(TestUtil.waitFor(() -> activity.findViewById(R.id.child_grid) != null, 5000));
         assertEquals(3, ((GridView) activity.findViewById(R.id.child_grid)).getAdapter().getCount());
     }
@@ -65,13 +65,13 @@ public class ImageModuleTest {
     public void reloadShowsFetchedImages() throws Exception {
         final RQCtrlImage activity = Robolectric.buildActivity(RQCtrlImage.class,
                 new Intent().putExtra("RC:MID", MediaTestData.moduleId("image"))).setup().get();
-        assertTrue(MediaTestData.waitFor(() -> activity.findViewById(R.id.recycler) != null, 10000));
+        assertTrue(TestUtil.runUntil(() -> activity.findViewById(R.id.recycler) != null, 10000));
         final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler);
-        assertTrue(MediaTestData.waitFor(() -> grid.getAdapter().getItemCount() == 10, 5000));
+        assertTrue(TestUtil.runUntil(() -> grid.getAdapter().getItemCount() == 10, 5000));
         ((ImageGridAdapter) grid.getAdapter()).setImages(new ArrayList<ModelImage>());
 
         shadowOf(activity).clickMenuItem(1);
-        assertTrue(MediaTestData.waitFor(() -> grid.getAdapter().getItemCount() == 10, 5000));
+        assertTrue(TestUtil.runUntil(() -> grid.getAdapter().getItemCount() == 10, 5000));
         // one spacing decoration, not one more per load
         assertEquals(1, grid.getItemDecorationCount());
     }

@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.modules.image.RQCtrlImageDetail;
 
 import org.junit.Before;
@@ -39,7 +40,7 @@ public class ImageShareTest {
 
     static void choose(Activity activity, int shareViewId, final String provider) throws Exception {
         activity.findViewById(shareViewId).performClick();
-        assertTrue(MediaTestData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 5000));
+        assertTrue(TestUtil.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 5000));
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (provider.equals(items.getAdapter().getItem(i).toString())) {
@@ -57,7 +58,7 @@ public class ImageShareTest {
         choose(detail, R.id.image_detail_icon_share, "Email");
 
         final Intent[] started = new Intent[1];
-        assertTrue(MediaTestData.waitFor(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null, 10000));
+        assertTrue(TestUtil.runUntil(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null, 10000));
         Intent mail = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("Kurz by Jaco Berlin: Mitte", mail.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -75,7 +76,7 @@ public class ImageShareTest {
         choose(detail, R.id.image_detail_icon_share, "Facebook");
 
         final Intent[] started = new Intent[1];
-        assertTrue(MediaTestData.waitFor(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null, 10000));
+        assertTrue(TestUtil.runUntil(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null, 10000));
         // the SDK's feed dialog with the app's connect link
         assertEquals("com.facebook.FacebookActivity", started[0].getComponent().getClassName());
         Bundle args = started[0].getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS");

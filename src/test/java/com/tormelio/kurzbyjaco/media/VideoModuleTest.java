@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.modules.video.RQCtrlVideo;
 
 import org.junit.Before;
@@ -49,21 +50,21 @@ public class VideoModuleTest {
         final RQCtrlVideo activity = Robolectric.buildActivity(RQCtrlVideo.class,
                 new Intent().putExtra("RC:MID", MediaTestData.moduleId("video"))).setup().get();
         final TabLayout tabs = (TabLayout) activity.findViewById(R.id.toolbar_tabs);
-        assertTrue(MediaTestData.waitFor(() -> tabs.getTabCount() == 2, 10000));
+        assertTrue(TestUtil.runUntil(() -> tabs.getTabCount() == 2, 10000));
         assertEquals("Videos", tabs.getTabAt(0).getText().toString());
         assertEquals("Folders", tabs.getTabAt(1).getText().toString());
 
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.video_list_recycler);
-        assertTrue(MediaTestData.waitFor(() -> list.getChildCount() == 5, 5000));
+        assertTrue(TestUtil.runUntil(() -> list.getChildCount() == 5, 5000));
         assertEquals(Arrays.asList("Salon tour", "Blow-dry basics", "Beard trim", "Blow-dry basics", "Beard trim"), titles(list));
 
         ((ViewPager) activity.findViewById(R.id.video_viewpager)).setCurrentItem(1);
         final RecyclerView folders = (RecyclerView) activity.findViewById(R.id.video_expand_recyclerview);
-        assertTrue(MediaTestData.waitFor(() -> folders.getChildCount() == 1, 5000));
-        assertEquals("2 videos", ((TextView) MediaTestData.rowWithTitle(folders, R.id.video_folder_header_title,
+        assertTrue(TestUtil.runUntil(() -> folders.getChildCount() == 1, 5000));
+        assertEquals("2 videos", ((TextView) TestUtil.rowWithTitle(folders, R.id.video_folder_header_title,
                 "Tutorials").findViewById(R.id.video_folder_header_counter)).getText().toString());
-        MediaTestData.rowWithTitle(folders, R.id.video_folder_header_title, "Tutorials").performClick();
-        assertTrue(MediaTestData.waitFor(() -> folders.getChildCount() == 3, 5000));
+        TestUtil.rowWithTitle(folders, R.id.video_folder_header_title, "Tutorials").performClick();
+        assertTrue(TestUtil.runUntil(() -> folders.getChildCount() == 3, 5000));
         assertEquals(Arrays.asList("Blow-dry basics", "Beard trim"), titles(folders));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.modules.video.RQCtrlVideo;
 import com.tormelio.kurzbyjaco.modules.video.RQCtrlVideoDetail;
 
@@ -40,12 +41,12 @@ public class VideoPlayTest {
         RQCtrlVideo videos = Robolectric.buildActivity(RQCtrlVideo.class,
                 new Intent().putExtra("RC:MID", MediaTestData.moduleId("video"))).setup().get();
         // The list's fragment exists only once the module has arrived from the server.
-        assertTrue(MediaTestData.waitFor(() -> {
+        assertTrue(TestUtil.runUntil(() -> {
             RecyclerView shown = (RecyclerView) videos.findViewById(R.id.video_list_recycler);
             return shown != null && shown.getChildCount() > 0;
         }, 10000));
         RecyclerView list = (RecyclerView) videos.findViewById(R.id.video_list_recycler);
-        MediaTestData.rowWithTitle(list, R.id.video_list_item_title, title)
+        TestUtil.rowWithTitle(list, R.id.video_list_item_title, title)
                 .findViewById(R.id.video_list_item_overlay_icon).performClick();
         Intent intent = shadowOf(videos).getNextStartedActivity();
         assertEquals(RQCtrlVideoDetail.class.getName(), intent.getComponent().getClassName());

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.modules.settings.RQCtrlSettings;
 import com.tormelio.kurzbyjaco.modules.settings.RQCtrlSettingsFeedback;
@@ -51,7 +52,7 @@ public class SettingsFeedbackTest {
         mActivity.findViewById(R.id.settings_feedback_button).performClick();
 
         final String thanks = TormeLio.getString("settings_feedback_sent_successful_text");
-        assertTrue(SettingsTestData.runUntil(() -> thanks.equals(SettingsTestData.snackbarText(mActivity))));
+        assertTrue(TestUtil.runUntil(() -> thanks.equals(TestUtil.snackbarText(mActivity)), 10000));
         assertEquals("", mField.getText().toString());
     }
 
@@ -59,8 +60,8 @@ public class SettingsFeedbackTest {
     public void blankTextAndNoConnectionShowMessages() throws Exception {
         mField.setText("   ");
         mActivity.findViewById(R.id.settings_feedback_button).performClick();
-        assertTrue(SettingsTestData.runUntil(() -> SettingsTestData.snackbarText(mActivity) != null));
-        assertEquals(TormeLio.getString("settings_feedback_alert_empty_text"), SettingsTestData.snackbarText(mActivity));
+        assertTrue(TestUtil.runUntil(() -> TestUtil.snackbarText(mActivity) != null, 10000));
+        assertEquals(TormeLio.getString("settings_feedback_alert_empty_text"), TestUtil.snackbarText(mActivity));
         assertNull(ShadowDialog.getLatestDialog());
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.user.Device;
 import com.tormelio.kurzbyjaco.modules.settings.Notification;
@@ -64,22 +65,22 @@ public class SettingsHistoryTest {
         RQCtrlSettingsHistory activity = Robolectric.buildActivity(RQCtrlSettingsHistory.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.settings_history_list);
 
-        assertTrue(SettingsTestData.runUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0));
+        assertTrue(TestUtil.runUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0, 10000));
         assertEquals("This week only: colour treatment deal.",
                 ((TextView) list.getChildAt(0).findViewById(R.id.settings_history_item_description)).getText().toString());
         assertEquals("08:30", ((TextView) list.getChildAt(0).findViewById(R.id.settings_history_item_time)).getText().toString());
 
         // Shown notifications are marked read on the server.
-        assertTrue(SettingsTestData.runUntil(() -> {
+        assertTrue(TestUtil.runUntil(() -> {
             for (Notification n : service.getNotifications(deviceId).execute().body().getNotifications()) {
                 if (!n.isRead()) return false;
             }
             return true;
-        }));
+        }, 10000));
 
         // A swipe hands the row to the adapter, which deletes it on the server.
         swipe(list, list.getChildAt(0));
-        assertTrue(SettingsTestData.runUntil(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(TestUtil.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
         List<Notification> left = service.getNotifications(deviceId).execute().body().getNotifications();
         assertEquals(2, left.size());
         assertEquals("New in the shop: silk conditioner.", left.get(0).getMessage());
@@ -89,11 +90,11 @@ public class SettingsHistoryTest {
         assertTrue(push.isChecked());
         push.performClick();
         final DeviceEcho echo = TormeLio.getRetrofit().create(DeviceEcho.class);
-        assertTrue(SettingsTestData.runUntil(() -> {
+        assertTrue(TestUtil.runUntil(() -> {
             JsonElement flag = echo.echo(deviceId, new JsonObject()).execute().body()
                     .getAsJsonObject("device").get("notifications");
             return flag != null && !flag.getAsBoolean();
-        }));
+        }, 10000));
         assertFalse(push.isChecked());
         assertFalse(TormeLio.userRealm.where(Device.class).findFirst().isNotifications());
         assertNull(ShadowDialog.getLatestDialog());

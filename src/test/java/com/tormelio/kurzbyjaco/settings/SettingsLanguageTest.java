@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.instance.language.Language;
 import com.tormelio.kurzbyjaco.modules.settings.RQCtrlSettings;
@@ -60,7 +61,7 @@ public class SettingsLanguageTest {
         choices.performItemClick(choices.getChildAt(1), 1, 1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        assertTrue(SettingsTestData.runUntil(() -> "Language".equals(text(activity, R.id.settings_lang_text))));
+        assertTrue(TestUtil.runUntil(() -> "Language".equals(text(activity, R.id.settings_lang_text)), 10000));
         assertEquals("en", text(activity, R.id.settings_lang_value));
         assertEquals("Feedback", text(activity, R.id.settings_feedback_text));
         assertEquals("Terms and conditions", text(activity, R.id.settings_terms_text));
@@ -72,12 +73,12 @@ public class SettingsLanguageTest {
     public void languageScreenListsAndLoadsTheTappedLanguage() throws Exception {
         final Activity screen = Robolectric.buildActivity(RQCtrlSettingsLanguage.class).setup().get();
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.settings_language_list);
-        assertTrue(SettingsTestData.runUntil(() -> list.getChildCount() == 2));
+        assertTrue(TestUtil.runUntil(() -> list.getChildCount() == 2, 10000));
         TextView english = (TextView) list.getChildAt(1).findViewById(R.id.settings_language_item_title);
         assertEquals("Englisch", english.getText().toString());
 
         list.getChildAt(1).performClick();
-        assertTrue(SettingsTestData.runUntil(screen::isFinishing));
+        assertTrue(TestUtil.runUntil(screen::isFinishing, 10000));
         assertEquals("Language", TormeLio.getString("settings_overview_label_language"));
         assertEquals("en_GB", TormeLio.userRealm.where(Language.class).findFirst().getLocale());
     }

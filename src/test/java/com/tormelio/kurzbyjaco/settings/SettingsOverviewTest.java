@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.demo.RQCtrlDemo;
 import com.tormelio.kurzbyjaco.modules.settings.RQCtrlSettings;
@@ -65,12 +66,12 @@ public class SettingsOverviewTest {
         assertEquals(TormeLio.getString("settings_overview_label_privacy"), text(R.id.settings_privacypolicy_text));
 
         // The server enables the terms: the row stays and opens the terms with its settings.
-        assertTrue(SettingsTestData.runUntil(() -> {
+        assertTrue(TestUtil.runUntil(() -> {
             mActivity.findViewById(R.id.settings_terms).performClick();
             Intent terms = shadowOf(mActivity).getNextStartedActivity();
             assertEquals(RQCtrlSettingsTerms.class.getName(), terms.getComponent().getClassName());
             return terms.getParcelableExtra("options") != null;
-        }));
+        }, 10000));
         assertEquals(View.VISIBLE, mActivity.findViewById(R.id.settings_terms).getVisibility());
 
         assertEquals(RQCtrlSettingsFeedback.class.getName(), opened(R.id.settings_feedback));
@@ -117,7 +118,7 @@ public class SettingsOverviewTest {
         SettingsTestData.loadInstance(RuntimeEnvironment.getApplication(), 12);
         final RQCtrlSettings activity = Robolectric.buildActivity(RQCtrlSettings.class).setup().get();
 
-        assertTrue(SettingsTestData.runUntil(() -> activity.findViewById(R.id.settings_terms).getVisibility() == View.GONE));
+        assertTrue(TestUtil.runUntil(() -> activity.findViewById(R.id.settings_terms).getVisibility() == View.GONE, 10000));
         assertEquals(View.GONE, activity.findViewById(R.id.settings_terms_divider).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_feedback).getVisibility());
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.modules.settings.RQCtrlSettings;
 import com.tormelio.kurzbyjaco.modules.settings.RQCtrlSettingsPrivacy;
@@ -38,11 +39,11 @@ public class SettingsPagesTest {
     public void termsAndPrivacyShowTheirHtml() throws Exception {
         final RQCtrlSettings settings = Robolectric.buildActivity(RQCtrlSettings.class).setup().get();
         final Intent[] opened = new Intent[1];
-        assertTrue(SettingsTestData.runUntil(() -> {
+        assertTrue(TestUtil.runUntil(() -> {
             settings.findViewById(R.id.settings_terms).performClick();
             opened[0] = shadowOf(settings).getNextStartedActivity();
             return opened[0].getParcelableExtra("options") != null;
-        }));
+        }, 10000));
         Activity terms = Robolectric.buildActivity(RQCtrlSettingsTerms.class, opened[0]).setup().get();
         assertTrue(loadedHtml(terms).contains("<h1>Terms and conditions</h1>"));
 

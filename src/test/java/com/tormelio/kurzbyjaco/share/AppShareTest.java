@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.instance.features.Features;
 import com.tormelio.kurzbyjaco.modules.settings.RQCtrlSettings;
@@ -48,7 +49,7 @@ public class AppShareTest {
 
     @After
     public void tearDown() throws Exception {
-        ShareTestData.forgetFileProviderRoots();
+        TestUtil.forgetFileProviderRoots();
     }
 
     private ListView openChooser() {
@@ -69,7 +70,7 @@ public class AppShareTest {
         int i = options(items).indexOf(provider);
         items.performItemClick(items.getChildAt(i), i, i);
         final Intent[] started = new Intent[1];
-        assertTrue(ShareTestData.waitFor(() -> (started[0] = shadowOf(mSettings).getNextStartedActivity()) != null, 30000));
+        assertTrue(TestUtil.runUntil(() -> (started[0] = shadowOf(mSettings).getNextStartedActivity()) != null, 30000));
         return started[0];
     }
 

@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.custom.NoInternetView;
 import com.tormelio.kurzbyjaco.modules.webview.RQCtrlWebview;
@@ -58,7 +59,7 @@ public class ConnectivityTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(receiver));
         WebView page = (WebView) screen.findViewById(R.id.webview);
         final ShadowWebView web = shadowOf(page);
-        assertTrue(ShareTestData.waitFor(() -> web.getLastLoadedUrl() != null, 20000));
+        assertTrue(TestUtil.runUntil(() -> web.getLastLoadedUrl() != null, 20000));
         View bar = screen.findViewById(R.id.webview_no_content);
         assertEquals(View.GONE, bar.getVisibility());
 
@@ -66,13 +67,13 @@ public class ConnectivityTest {
         setConnected(app, false);
         web.getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP,
                 "net::ERR_INTERNET_DISCONNECTED", web.getLastLoadedUrl());
-        ShareTestData.waitFor(() -> false, 200);
+        TestUtil.runUntil(() -> false, 200);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(TormeLio.getString("general_alert_noconnection_text"),
                 ((TextView) bar.findViewById(R.id.internet_view_text)).getText().toString());
 
         setConnected(app, true);
-        assertTrue(ShareTestData.waitFor(() -> web.getReloadInvocations() == 1, 5000));
+        assertTrue(TestUtil.runUntil(() -> web.getReloadInvocations() == 1, 5000));
         assertEquals(View.GONE, bar.getVisibility());
 
         controller.pause();

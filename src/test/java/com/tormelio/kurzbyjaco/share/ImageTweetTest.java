@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.modules.image.RQCtrlImage;
 import com.tormelio.kurzbyjaco.modules.image.RQCtrlImageDetail;
 
@@ -32,7 +33,7 @@ public class ImageTweetTest {
 
     @After
     public void tearDown() throws Exception {
-        ShareTestData.forgetFileProviderRoots();
+        TestUtil.forgetFileProviderRoots();
     }
 
     @Test
@@ -43,7 +44,7 @@ public class ImageTweetTest {
 
         Activity images = Robolectric.buildActivity(RQCtrlImage.class, new Intent().putExtra("RC:MID", 1106)).setup().get();
         // The grid's fragment exists only once the module has arrived from the server.
-        assertTrue(ShareTestData.waitFor(() -> {
+        assertTrue(TestUtil.runUntil(() -> {
             RecyclerView shown = (RecyclerView) images.findViewById(R.id.recycler);
             return shown != null && shown.getChildCount() > 0;
         }, 20000));
@@ -58,7 +59,7 @@ public class ImageTweetTest {
         items.performItemClick(items.getChildAt(twitter), twitter, twitter);
 
         final Intent[] started = new Intent[1];
-        assertTrue(ShareTestData.waitFor(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null, 30000));
+        assertTrue(TestUtil.runUntil(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null, 30000));
         Intent tweet = started[0];
         assertEquals(Intent.ACTION_SEND, tweet.getAction());
         assertEquals("com.twitter.android", tweet.getPackage());

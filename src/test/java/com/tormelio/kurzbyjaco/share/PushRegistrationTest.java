@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.google.android.gms.iid.InstanceID;
 import com.google.gson.JsonObject;
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.user.Device;
 import com.tormelio.kurzbyjaco.api.user.DeviceService;
@@ -73,7 +74,7 @@ public class PushRegistrationTest {
 
     /** The device as the server holds it (an edit without changes answers with it). */
     private static JsonObject serverDevice(int id) throws Exception {
-        return ShareTestData.http("POST", "/user/editdevice/" + id, "{}").getAsJsonObject("device");
+        return TestUtil.http("POST", "/user/editdevice/" + id, "{}").getAsJsonObject("device");
     }
 
     private static Device storedDevice() {
@@ -86,7 +87,7 @@ public class PushRegistrationTest {
         Intent service = nextRegistration();
         assertEquals(RQRegistrationIntentService.Type.CREATE, service.getSerializableExtra(RQRegistrationIntentService.TOKEN_TYPE));
         run(service);
-        assertTrue(ShareTestData.waitFor(() -> storedDevice() != null, 20000));
+        assertTrue(TestUtil.runUntil(() -> storedDevice() != null, 20000));
 
         Device device = storedDevice();
         assertEquals(token(), device.getToken());
@@ -96,10 +97,10 @@ public class PushRegistrationTest {
         assertEquals("android", onServer.get("platform").getAsString());
 
         // The next start sends the stored device with the app's version instead of registering.
-        ShareTestData.http("POST", "/user/editdevice/" + device.getId(), "{\"app_version\":\"0.9\"}");
+        TestUtil.http("POST", "/user/editdevice/" + device.getId(), "{\"app_version\":\"0.9\"}");
         startApp();
         assertNull(nextRegistration());
-        assertTrue(ShareTestData.waitFor(() -> "1.0".equals(serverDevice(device.getId()).get("app_version").getAsString()), 20000));
+        assertTrue(TestUtil.runUntil(() -> "1.0".equals(serverDevice(device.getId()).get("app_version").getAsString()), 20000));
     }
 
     @Test
@@ -119,7 +120,7 @@ public class PushRegistrationTest {
         assertEquals(RQRegistrationIntentService.Type.UPDATE, service.getSerializableExtra(RQRegistrationIntentService.TOKEN_TYPE));
         run(service);
 
-        assertTrue(ShareTestData.waitFor(() -> token().equals(serverDevice(registered.getId()).get("token").getAsString()), 20000));
+        assertTrue(TestUtil.runUntil(() -> token().equals(serverDevice(registered.getId()).get("token").getAsString()), 20000));
         assertEquals(token(), storedDevice().getToken());
     }
 
@@ -129,7 +130,7 @@ public class PushRegistrationTest {
                 .create().startCommand(0, 1);
         RQRegistrationIntentService service = run(nextRegistration());
         // The worker finishes the intent (and stops the service) without a request.
-        assertTrue(ShareTestData.waitFor(() -> shadowOf(service).isStoppedBySelf(), 10000));
+        assertTrue(TestUtil.runUntil(() -> shadowOf(service).isStoppedBySelf(), 10000));
         assertNull(storedDevice());
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.user.Device;
 import com.tormelio.kurzbyjaco.gcm.RQRegistrationIntentService;
@@ -33,7 +34,7 @@ public class ServerLogTest {
 
     /** The log the server keeps for the device, or null. */
     private static JsonObject serverLog(int deviceId) throws Exception {
-        for (JsonElement e : ShareTestData.http("GET", "/log/getapplogs", null).getAsJsonArray("logs")) {
+        for (JsonElement e : TestUtil.http("GET", "/log/getapplogs", null).getAsJsonArray("logs")) {
             JsonObject log = e.getAsJsonObject();
             if (log.get("device_id").getAsInt() == deviceId) {
                 return log;
@@ -61,11 +62,11 @@ public class ServerLogTest {
         Robolectric.buildService(RQRegistrationIntentService.class, refresh).create().startCommand(0, 1);
 
         // The server gets the log from the log store (processServerLogs sends what it holds).
-        assertTrue(ShareTestData.waitFor(() -> serverLog(deviceId) != null, 20000));
+        assertTrue(TestUtil.runUntil(() -> serverLog(deviceId) != null, 20000));
         JsonObject log = serverLog(deviceId);
         assertEquals("error", log.get("type").getAsString());
         assertEquals(TITLE, log.get("title").getAsString());
         assertTrue(log.get("message").getAsString().startsWith("Could not update device after GCM token was updated. 404"));
-        assertTrue(ShareTestData.waitFor(() -> TormeLio.logRealm.where(ServerLog.class).findAll().isEmpty(), 10000));
+        assertTrue(TestUtil.runUntil(() -> TormeLio.logRealm.where(ServerLog.class).findAll().isEmpty(), 10000));
     }
 }

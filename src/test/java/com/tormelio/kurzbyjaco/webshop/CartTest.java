@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.account.RQCtrlRegistration;
 import com.tormelio.kurzbyjaco.modules.webshop.RQCtrlWebshopCart;
@@ -48,7 +49,7 @@ public class CartTest {
     private void open(ShopData shop) throws Exception {
         Intent intent = WebshopTestData.startedBy(c -> RQCtrlWebshopCart.startWebshopCartActivity(c, null, mModuleId, shop));
         mActivity = Robolectric.buildActivity(RQCtrlWebshopCart.class, intent).setup().get();
-        WebshopTestData.runUntil(() -> mActivity.findViewById(R.id.webshop_cart_total_cost) != null);
+        TestUtil.runUntil(() -> mActivity.findViewById(R.id.webshop_cart_total_cost) != null, 15000, 200);
     }
 
     private String text(int id) {
@@ -65,8 +66,8 @@ public class CartTest {
         WebshopTestData.addToCart("item-shampoo", "Repair shampoo", 1, 9.9, "var-shampoo-250", 40);
         WebshopTestData.addToCart("item-wax", "Matte wax", 2, 14.0, "var-wax-50", 3);
         open(WebshopTestData.loadShop(mModuleId, WebshopDeliveryType.DELIVERY, "10119"));
-        assertTrue(WebshopTestData.runUntil(() ->
-                ((RecyclerView) mActivity.findViewById(R.id.webshop_cart_list)).getChildCount() == 2));
+        assertTrue(TestUtil.runUntil(() ->
+                ((RecyclerView) mActivity.findViewById(R.id.webshop_cart_list)).getChildCount() == 2, 15000, 200));
 
         assertEquals("2 " + TormeLio.getString("ordering_basket_items_amount"), text(R.id.webshop_cart_items_count));
         assertEquals("37.90", text(R.id.webshop_cart_items_cost));
@@ -82,9 +83,9 @@ public class CartTest {
         assertEquals("51.90", text(R.id.webshop_cart_items_cost));
         assertEquals("0.00", text(R.id.webshop_cart_shipping_cost));
         row(1, R.id.amount_widget_increase).performClick();
-        WebshopTestData.runUntil(() -> WebshopTestData.snackbarText(mActivity) != null);
+        TestUtil.runUntil(() -> TestUtil.snackbarText(mActivity) != null, 15000, 200);
         assertEquals(TormeLio.getString("catalog_order_variation_out_of_stock_basket_cannot_add_alert_text"),
-                WebshopTestData.snackbarText(mActivity));
+                TestUtil.snackbarText(mActivity));
         assertEquals("51.90", text(R.id.webshop_cart_items_cost));
 
         // − stops at 1.
@@ -110,8 +111,8 @@ public class CartTest {
         open(shop);
 
         mActivity.findViewById(R.id.webshop_cart_next_button).performClick();
-        WebshopTestData.runUntil(() -> WebshopTestData.snackbarText(mActivity) != null);
-        assertTrue(WebshopTestData.snackbarText(mActivity).endsWith(" 10.00"));
+        TestUtil.runUntil(() -> TestUtil.snackbarText(mActivity) != null, 15000, 200);
+        assertTrue(TestUtil.snackbarText(mActivity).endsWith(" 10.00"));
         assertEquals(null, shadowOf(mActivity).getNextStartedActivity());
 
         // Exactly the minimum is enough; without a user the dialog leads to the registration.
@@ -121,7 +122,7 @@ public class CartTest {
         TormeLio.cartRealm.commitTransaction();
         mActivity.findViewById(R.id.webshop_cart_next_button).performClick();
         WebshopTestData.idle();
-        assertEquals(TormeLio.getString("general_toast_no_account"), WebshopTestData.dialogMessage());
+        assertEquals(TormeLio.getString("general_toast_no_account"), TestUtil.dialogMessage());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         WebshopTestData.idle();
         assertEquals(RQCtrlRegistration.class.getName(),

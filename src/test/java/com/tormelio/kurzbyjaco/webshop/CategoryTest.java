@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.modules.webshop.RQCtrlWebshopCategory;
 import com.tormelio.kurzbyjaco.modules.webshop.RQCtrlWebshopDetail;
@@ -56,32 +57,32 @@ public class CategoryTest {
         RQCtrlWebshopCategory categories = Robolectric.buildActivity(RQCtrlWebshopCategory.class, intent).setup().get();
 
         final RecyclerView list = (RecyclerView) categories.findViewById(R.id.webshop_category_recyclerview);
-        assertTrue(WebshopTestData.runUntil(() -> list.getChildCount() == 3));
+        assertTrue(TestUtil.runUntil(() -> list.getChildCount() == 3, 15000, 200));
         String banner = ((TextView) categories.findViewById(R.id.webshop_minimum_widget_title)).getText().toString();
         assertTrue(banner, banner.startsWith(TormeLio.getString("catalog_order_shop_minimum_costs")));
         assertTrue(banner, banner.endsWith(" 10.00"));
 
         search(list, "sty");
-        assertTrue(WebshopTestData.runUntil(() -> list.getChildCount() == 2));
+        assertTrue(TestUtil.runUntil(() -> list.getChildCount() == 2, 15000, 200));
         assertEquals("[Styling]", titles(list).toString());
         search(list, "hair");
-        assertTrue(WebshopTestData.runUntil(() -> titles(list).toString().equals("[Hair care]")));
+        assertTrue(TestUtil.runUntil(() -> titles(list).toString().equals("[Hair care]"), 15000, 200));
 
         list.getChildAt(1).performClick();
         final Intent[] started = new Intent[1];
-        assertTrue(WebshopTestData.runUntil(() -> (started[0] = shadowOf(categories).getNextStartedActivity()) != null));
+        assertTrue(TestUtil.runUntil(() -> (started[0] = shadowOf(categories).getNextStartedActivity()) != null, 15000, 200));
         RQCtrlWebshopCategory items = Robolectric.buildActivity(RQCtrlWebshopCategory.class, started[0]).setup().get();
         assertEquals("Hair care", items.getSupportActionBar().getTitle().toString());
 
         final RecyclerView itemList = (RecyclerView) items.findViewById(R.id.webshop_category_recyclerview);
-        assertTrue(WebshopTestData.runUntil(() -> itemList.getChildCount() == 3));
+        assertTrue(TestUtil.runUntil(() -> itemList.getChildCount() == 3, 15000, 200));
         assertEquals("[Repair shampoo, Silk conditioner]", titles(itemList).toString());
         View row = itemList.getChildAt(2);
         assertEquals("12.50", ((TextView) row.findViewById(R.id.webshop_item_price)).getText().toString());
         assertEquals("Smooth and shiny", ((TextView) row.findViewById(R.id.webshop_item_description)).getText().toString());
 
         search(itemList, "silk");
-        assertTrue(WebshopTestData.runUntil(() -> itemList.getChildCount() == 2));
+        assertTrue(TestUtil.runUntil(() -> itemList.getChildCount() == 2, 15000, 200));
         itemList.getChildAt(1).performClick();
         Intent detail = shadowOf(items).getNextStartedActivity();
         assertEquals(RQCtrlWebshopDetail.class.getName(), detail.getComponent().getClassName());

@@ -8,6 +8,7 @@ import android.support.v7.widget.AppCompatSpinner;
 import android.widget.EditText;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.instance.Instance;
 import com.tormelio.kurzbyjaco.modules.reusable.RQCtrlReusableWebview;
@@ -51,7 +52,7 @@ public class DeliveryCheckoutTest {
         ShopData shop = WebshopTestData.loadShop(moduleId, WebshopDeliveryType.DELIVERY, "10119");
         Intent intent = WebshopTestData.startedBy(c -> RQCtrlWebshopDelivery.startRQCtrlWebshopDeliveryActivity(c, moduleId, shop));
         final RQCtrlWebshopDelivery activity = Robolectric.buildActivity(RQCtrlWebshopDelivery.class, intent).setup().get();
-        WebshopTestData.runUntil(() -> activity.findViewById(R.id.webshop_delivery_account_firstname) != null);
+        TestUtil.runUntil(() -> activity.findViewById(R.id.webshop_delivery_account_firstname) != null, 15000, 200);
         assertEquals("Anna", ((EditText) activity.findViewById(R.id.webshop_delivery_account_firstname)).getText().toString());
 
         set(activity, R.id.webshop_delivery_account_phone, "030 1234567");
@@ -59,8 +60,8 @@ public class DeliveryCheckoutTest {
                 .findViewById(R.id.webshop_input_field_dropdown)).setSelection(2);
         WebshopTestData.idle();
         activity.findViewById(R.id.webshop_delivery_complete_purchase).performClick();
-        WebshopTestData.runUntil(() -> WebshopTestData.snackbarText(activity) != null);
-        assertEquals(TormeLio.getString("settings_account_alert_missinginfo_text"), WebshopTestData.snackbarText(activity));
+        TestUtil.runUntil(() -> TestUtil.snackbarText(activity) != null, 15000, 200);
+        assertEquals(TormeLio.getString("settings_account_alert_missinginfo_text"), TestUtil.snackbarText(activity));
 
         set(activity, R.id.webshop_delivery_account_address, "Torstrasse");
         set(activity, R.id.webshop_delivery_account_housenr, "101");
@@ -70,8 +71,8 @@ public class DeliveryCheckoutTest {
 
         // The queue also holds this screen's own start; a fragment's request code is in the low 16 bits.
         final ShadowActivity.IntentForResult[] web = new ShadowActivity.IntentForResult[1];
-        assertTrue(WebshopTestData.runUntil(() -> (web[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
-                && (web[0].requestCode & 0xffff) == RQCtrlReusableWebview.WEB_REQUEST_CODE));
+        assertTrue(TestUtil.runUntil(() -> (web[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
+                && (web[0].requestCode & 0xffff) == RQCtrlReusableWebview.WEB_REQUEST_CODE, 15000, 200));
         assertEquals(RQCtrlReusableWebview.class.getName(), web[0].intent.getComponent().getClassName());
         String paymentUrl = web[0].intent.getStringExtra("RC:MDE");
 
@@ -83,7 +84,7 @@ public class DeliveryCheckoutTest {
 
         String success = TormeLio.getString("catalog_order_confirm_succeededorder_label",
                 TormeLio.appRealm.where(Instance.class).findFirst().getName());
-        assertTrue(WebshopTestData.runUntil(() -> success.equals(WebshopTestData.dialogMessage())));
+        assertTrue(TestUtil.runUntil(() -> success.equals(TestUtil.dialogMessage()), 15000, 200));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         WebshopTestData.idle();
         Intent module = shadowOf(activity).getNextStartedActivity();

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.modules.webshop.RQCtrlWebshopDetail;
 import com.tormelio.kurzbyjaco.modules.webshop.WebshopDeliveryType;
@@ -63,7 +64,7 @@ public class DetailTest {
         final ItemElement shown = item;
         Intent intent = WebshopTestData.startedBy(c -> RQCtrlWebshopDetail.startWebshopDetailActivity(c, shown, items, mModuleId, mShop));
         mActivity = Robolectric.buildActivity(RQCtrlWebshopDetail.class, intent).setup().get();
-        WebshopTestData.runUntil(() -> mActivity.findViewById(R.id.webshop_detail_title) != null);
+        TestUtil.runUntil(() -> mActivity.findViewById(R.id.webshop_detail_title) != null, 15000, 200);
     }
 
     private String price() {
@@ -76,7 +77,7 @@ public class DetailTest {
 
     private void addToCart() throws Exception {
         mActivity.findViewById(R.id.webshop_detail_purchase).performClick();
-        WebshopTestData.runUntil(() -> WebshopTestData.snackbarText(mActivity) != null);
+        TestUtil.runUntil(() -> TestUtil.snackbarText(mActivity) != null, 15000, 200);
     }
 
     private static RealmResults<RealmItemElement> cart() {
@@ -94,13 +95,13 @@ public class DetailTest {
         assertEquals(1, ((ViewPager) mActivity.findViewById(R.id.webshop_detail_viewpager)).getAdapter().getCount());
 
         addToCart();
-        assertEquals(TormeLio.getString("ordering_product_detail_toast_variation_empty"), WebshopTestData.snackbarText(mActivity));
+        assertEquals(TormeLio.getString("ordering_product_detail_toast_variation_empty"), TestUtil.snackbarText(mActivity));
         assertEquals(0, cart().size());
 
         final AppCompatSpinner spinner = (AppCompatSpinner) mActivity.findViewById(R.id.webshop_input_field_dropdown);
         assertEquals(3, spinner.getAdapter().getCount());
         spinner.setSelection(1);
-        assertTrue(WebshopTestData.runUntil(() -> price().equals(money(9.9))));
+        assertTrue(TestUtil.runUntil(() -> price().equals(money(9.9)), 15000, 200));
         ((AppCompatCheckBox) mActivity.findViewById(R.id.webshop_input_field_checkbox)).setChecked(true);
         assertEquals(money(11.9), price());
         mActivity.findViewById(R.id.amount_widget_increase).performClick();
@@ -109,7 +110,7 @@ public class DetailTest {
         assertEquals(money(35.7), price());
 
         addToCart();
-        assertTrue(WebshopTestData.runUntil(() -> cart().size() == 1));
+        assertTrue(TestUtil.runUntil(() -> cart().size() == 1, 15000, 200));
         RealmItemElement line = cart().first();
         assertEquals(3, line.getCount());
         assertEquals(11.9, line.getPrice(), 0.001);
@@ -118,7 +119,7 @@ public class DetailTest {
         assertEquals("opt-giftwrap", line.getOptions().get(0).getUid());
 
         addToCart();
-        assertTrue(WebshopTestData.runUntil(() -> cart().first().getCount() == 6));
+        assertTrue(TestUtil.runUntil(() -> cart().first().getCount() == 6, 15000, 200));
         assertEquals(1, cart().size());
     }
 
@@ -126,15 +127,15 @@ public class DetailTest {
     public void amountIsLimitedByStock() throws Exception {
         open("cat-styling", "item-wax");
         ((AppCompatSpinner) mActivity.findViewById(R.id.webshop_input_field_dropdown)).setSelection(1);
-        assertTrue(WebshopTestData.runUntil(() -> price().equals(money(14.0))));
+        assertTrue(TestUtil.runUntil(() -> price().equals(money(14.0)), 15000, 200));
 
         amount().setText("5");
         assertEquals("3", amount().getText().toString());
-        WebshopTestData.runUntil(() -> WebshopTestData.snackbarText(mActivity) != null);
+        TestUtil.runUntil(() -> TestUtil.snackbarText(mActivity) != null, 15000, 200);
         assertEquals(TormeLio.getString("catalog_order_variation_out_of_stock_basket_cannot_add_alert_text"),
-                WebshopTestData.snackbarText(mActivity));
+                TestUtil.snackbarText(mActivity));
         addToCart();
-        assertTrue(WebshopTestData.runUntil(() -> cart().size() == 1));
+        assertTrue(TestUtil.runUntil(() -> cart().size() == 1, 15000, 200));
         assertEquals(3, cart().first().getCount());
 
         // All three are in the cart: a further add is clamped to nothing and stores nothing.
@@ -149,9 +150,9 @@ public class DetailTest {
         open("cat-care", "item-conditioner");
         assertEquals(money(12.5), price());
         addToCart();
-        assertTrue(WebshopTestData.runUntil(() -> cart().size() == 1));
+        assertTrue(TestUtil.runUntil(() -> cart().size() == 1, 15000, 200));
         addToCart();
-        assertTrue(WebshopTestData.runUntil(() -> cart().first().getCount() == 2));
+        assertTrue(TestUtil.runUntil(() -> cart().first().getCount() == 2, 15000, 200));
         assertEquals(1, cart().size());
         assertEquals("var-conditioner", cart().first().getVariations().get(0).getUid());
     }

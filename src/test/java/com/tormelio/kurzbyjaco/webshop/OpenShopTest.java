@@ -13,6 +13,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.modules.webshop.RQCtrlWebshop;
 import com.tormelio.kurzbyjaco.modules.webshop.RQCtrlWebshopCategory;
@@ -53,7 +54,7 @@ public class OpenShopTest {
         mActivity = Robolectric.buildActivity(RQCtrlWebshop.class,
                 new Intent().putExtra("RC:MID", mModuleId)).setup().get();
         final TabLayout tabs = (TabLayout) mActivity.findViewById(R.id.toolbar_tabs);
-        assertTrue(WebshopTestData.runUntil(() -> tabs.getTabCount() == 2));
+        assertTrue(TestUtil.runUntil(() -> tabs.getTabCount() == 2, 15000, 200));
         assertEquals(TormeLio.getString("ordering_payment_tab_delivery"), tabs.getTabAt(0).getText().toString());
         assertEquals(TormeLio.getString("ordering_payment_tab_pickup"), tabs.getTabAt(1).getText().toString());
     }
@@ -70,7 +71,7 @@ public class OpenShopTest {
         final AutoCompleteTextView box = (AutoCompleteTextView) delivery.getView().findViewById(R.id.webshop_query_box);
         box.setText("Torstrasse 101");
         final ListAdapter suggestions = box.getAdapter();
-        assertTrue(WebshopTestData.runUntil(() -> suggestions.getCount() == 2));
+        assertTrue(TestUtil.runUntil(() -> suggestions.getCount() == 2, 15000, 200));
         RQLocationSearchAddress picked = (RQLocationSearchAddress) suggestions.getItem(1);
         assertEquals("10119", picked.getPostalCode());
 
@@ -80,7 +81,7 @@ public class OpenShopTest {
         delivery.getView().findViewById(R.id.webshop_button).performClick();
 
         final Intent[] started = new Intent[1];
-        assertTrue(WebshopTestData.runUntil(() -> (started[0] = shadowOf(mActivity).getNextStartedActivity()) != null));
+        assertTrue(TestUtil.runUntil(() -> (started[0] = shadowOf(mActivity).getNextStartedActivity()) != null, 15000, 200));
         assertEquals(RQCtrlWebshopCategory.class.getName(), started[0].getComponent().getClassName());
         ArrayList<CategoryElement> elements = started[0].getParcelableArrayListExtra("RC:MDE");
         assertEquals("Hair care", elements.get(0).getName());
@@ -96,7 +97,7 @@ public class OpenShopTest {
         pickup.getView().findViewById(R.id.webshop_button).performClick();
 
         final Intent[] started = new Intent[1];
-        assertTrue(WebshopTestData.runUntil(() -> (started[0] = shadowOf(mActivity).getNextStartedActivity()) != null));
+        assertTrue(TestUtil.runUntil(() -> (started[0] = shadowOf(mActivity).getNextStartedActivity()) != null, 15000, 200));
         assertEquals(RQCtrlWebshopPickupLocation.class.getName(), started[0].getComponent().getClassName());
         ArrayList<PickupLocation> locations = started[0].getParcelableArrayListExtra("RC:MDPD");
         assertEquals("Kurz by Jaco Kreuzberg", locations.get(0).getName());
@@ -114,11 +115,11 @@ public class OpenShopTest {
         AutoCompleteTextView box = (AutoCompleteTextView) delivery.getView().findViewById(R.id.webshop_query_box);
         box.setText("Tor");
         final ListAdapter suggestions = box.getAdapter();
-        assertTrue(WebshopTestData.runUntil(() -> suggestions.getCount() > 0));
+        assertTrue(TestUtil.runUntil(() -> suggestions.getCount() > 0, 15000, 200));
         box.getOnItemClickListener().onItemClick(null, null, 0, 0);
 
-        WebshopTestData.runUntil(() -> WebshopTestData.snackbarText(mActivity) != null);
-        assertEquals(TormeLio.getString("catalog_order_location_notfound"), WebshopTestData.snackbarText(mActivity));
+        TestUtil.runUntil(() -> TestUtil.snackbarText(mActivity) != null, 15000, 200);
+        assertEquals(TormeLio.getString("catalog_order_location_notfound"), TestUtil.snackbarText(mActivity));
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
 
@@ -126,7 +127,7 @@ public class OpenShopTest {
         fix.setLatitude(52.529);
         fix.setLongitude(13.401);
         shadowOf(locationManager).simulateLocation(fix);
-        WebshopTestData.runUntil(() -> !progress.isShowing());
+        TestUtil.runUntil(() -> !progress.isShowing(), 15000, 200);
         assertFalse(progress.isShowing());
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.instance.Instance;
 import com.tormelio.kurzbyjaco.api.user.User;
@@ -92,7 +93,7 @@ public class PendingTest {
 
         String success = TormeLio.getString("catalog_order_confirm_succeededorder_label",
                 TormeLio.appRealm.where(Instance.class).findFirst().getName());
-        assertTrue(WebshopTestData.runUntil(() -> success.equals(WebshopTestData.dialogMessage())));
+        assertTrue(TestUtil.runUntil(() -> success.equals(TestUtil.dialogMessage()), 15000, 200));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         WebshopTestData.idle();
         Intent module = shadowOf(mActivity).getNextStartedActivity();
@@ -106,8 +107,8 @@ public class PendingTest {
         open(order.getPayment_url() + "/cancel");
         follow(returnLink(order.getOrder_code()));
 
-        assertTrue(WebshopTestData.runUntil(() ->
-                TormeLio.getString("home_deal_detail_alert_pay_failed_info").equals(WebshopTestData.dialogMessage())));
+        assertTrue(TestUtil.runUntil(() ->
+                TormeLio.getString("home_deal_detail_alert_pay_failed_info").equals(TestUtil.dialogMessage()), 15000, 200));
     }
 
     @Test
@@ -116,19 +117,19 @@ public class PendingTest {
         follow(returnLink(order.getOrder_code()));
 
         // Nine answers over 40 s of the main looper's clock.
-        assertTrue(WebshopTestData.runUntil(() ->
-                TormeLio.getString("home_deal_payment_timeout_text").equals(WebshopTestData.dialogMessage())));
+        assertTrue(TestUtil.runUntil(() ->
+                TormeLio.getString("home_deal_payment_timeout_text").equals(TestUtil.dialogMessage()), 15000, 200));
     }
 
     @Test
     public void linkWithoutParametersShowsFatalDialog() throws Exception {
         follow("kurzbyjaco://webshop");
-        assertTrue(WebshopTestData.runUntil(() ->
-                TormeLio.getString("fatal_error_extracting_redirectdata").equals(WebshopTestData.dialogMessage())));
+        assertTrue(TestUtil.runUntil(() ->
+                TormeLio.getString("fatal_error_extracting_redirectdata").equals(TestUtil.dialogMessage()), 15000, 200));
         ShadowDialog.getLatestDialog().dismiss();
 
         follow(null);
-        assertTrue(WebshopTestData.runUntil(() ->
-                TormeLio.getString("fatal_error_extracting_redirectdata").equals(WebshopTestData.dialogMessage())));
+        assertTrue(TestUtil.runUntil(() ->
+                TormeLio.getString("fatal_error_extracting_redirectdata").equals(TestUtil.dialogMessage()), 15000, 200));
     }
 }

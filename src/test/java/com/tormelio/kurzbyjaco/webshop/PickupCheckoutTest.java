@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.modules.webshop.RQCtrlWebshopPickup;
 import com.tormelio.kurzbyjaco.modules.webshop.WebshopDeliveryType;
@@ -38,7 +39,7 @@ public class PickupCheckoutTest {
         shop.setSelectedPickupLocation(shop.getPickupLocation().get(0));
         Intent intent = WebshopTestData.startedBy(c -> RQCtrlWebshopPickup.startRQCtrlWebshopPickupActivity(c, moduleId, shop));
         final RQCtrlWebshopPickup activity = Robolectric.buildActivity(RQCtrlWebshopPickup.class, intent).setup().get();
-        WebshopTestData.runUntil(() -> activity.findViewById(R.id.webshop_pickup_account_firstname) != null);
+        TestUtil.runUntil(() -> activity.findViewById(R.id.webshop_pickup_account_firstname) != null, 15000, 200);
 
         EditText firstName = (EditText) activity.findViewById(R.id.webshop_pickup_account_firstname);
         EditText phone = (EditText) activity.findViewById(R.id.webshop_pickup_account_phone);
@@ -51,12 +52,12 @@ public class PickupCheckoutTest {
         AppCompatSpinner establishment = (AppCompatSpinner) activity.findViewById(R.id.webshop_pickup_establishment_dropdown_widget)
                 .findViewById(R.id.webshop_input_field_dropdown);
         establishment.setSelection(2);
-        assertTrue(WebshopTestData.runUntil(() -> address.getText().toString().equals("Torstrasse 101, 10119 Berlin")));
+        assertTrue(TestUtil.runUntil(() -> address.getText().toString().equals("Torstrasse 101, 10119 Berlin"), 15000, 200));
 
         // No phone and no payment method: the missing-info snackbar, nothing sent.
         activity.findViewById(R.id.webshop_pickup_complete_purchase).performClick();
-        WebshopTestData.runUntil(() -> WebshopTestData.snackbarText(activity) != null);
-        assertEquals(TormeLio.getString("settings_account_alert_missinginfo_text"), WebshopTestData.snackbarText(activity));
+        TestUtil.runUntil(() -> TestUtil.snackbarText(activity) != null, 15000, 200);
+        assertEquals(TormeLio.getString("settings_account_alert_missinginfo_text"), TestUtil.snackbarText(activity));
 
         firstName.setText("Annika");
         phone.setText("030 1234567");
@@ -65,8 +66,8 @@ public class PickupCheckoutTest {
         WebshopTestData.idle();
         activity.findViewById(R.id.webshop_pickup_complete_purchase).performClick();
 
-        assertTrue(WebshopTestData.runUntil(() ->
-                TormeLio.getString("home_deal_detail_alert_pay_succeeded_info").equals(WebshopTestData.dialogMessage())));
+        assertTrue(TestUtil.runUntil(() ->
+                TormeLio.getString("home_deal_detail_alert_pay_succeeded_info").equals(TestUtil.dialogMessage()), 15000, 200));
         RealmDeliveryData saved = TormeLio.cartRealm.where(RealmDeliveryData.class).findFirst();
         assertEquals("Annika", saved.getFirstName());
         assertEquals("030 1234567", saved.getPhone());

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.tormelio.kurzbyjaco.R;
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.modules.webshop.RQCtrlWebshopCategory;
 import com.tormelio.kurzbyjaco.modules.webshop.RQCtrlWebshopPickupLocation;
 import com.tormelio.kurzbyjaco.modules.webshop.WebshopDeliveryType;
@@ -41,7 +42,7 @@ public class PickupLocationTest {
                 .setup().get();
 
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.webshop_pickup_delivery_locations_recyclerview);
-        assertTrue(WebshopTestData.runUntil(() -> list.getChildCount() == 2));
+        assertTrue(TestUtil.runUntil(() -> list.getChildCount() == 2, 15000, 200));
         TextView title = (TextView) list.getChildAt(1).findViewById(R.id.webshop_pickup_locations_item_title);
         TextView distance = (TextView) list.getChildAt(1).findViewById(R.id.webshop_pickup_locations_item_distance);
         assertEquals("Kurz by Jaco Mitte", title.getText().toString());
