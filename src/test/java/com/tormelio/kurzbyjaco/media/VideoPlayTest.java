@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVideoView;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +38,7 @@ public class VideoPlayTest {
         MediaTestData.loadInstance(RuntimeEnvironment.getApplication());
     }
 
-    static ActivityController<RQCtrlVideoDetail> play(String title) throws Exception {
+    static RQCtrlVideo openVideos() throws Exception {
         RQCtrlVideo videos = Robolectric.buildActivity(RQCtrlVideo.class,
                 new Intent().putExtra("RC:MID", MediaTestData.moduleId("video"))).setup().get();
         // The list's fragment exists only once the module has arrived from the server.
@@ -45,9 +46,18 @@ public class VideoPlayTest {
             RecyclerView shown = (RecyclerView) videos.findViewById(R.id.video_list_recycler);
             return shown != null && shown.getChildCount() > 0;
         }, 10000));
+        return videos;
+    }
+
+    static void tap(RQCtrlVideo videos, String title) {
         RecyclerView list = (RecyclerView) videos.findViewById(R.id.video_list_recycler);
         TestUtil.rowWithTitle(list, R.id.video_list_item_title, title)
                 .findViewById(R.id.video_list_item_overlay_icon).performClick();
+    }
+
+    static ActivityController<RQCtrlVideoDetail> play(String title) throws Exception {
+        RQCtrlVideo videos = openVideos();
+        tap(videos, title);
         Intent intent = shadowOf(videos).getNextStartedActivity();
         assertEquals(RQCtrlVideoDetail.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(RQCtrlVideoDetail.class, intent).setup();
@@ -76,6 +86,23 @@ public class VideoPlayTest {
         WebView web = (WebView) detail.findViewById(R.id.video_detail_webview);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.videoView).getVisibility());
+        assertEquals("http://127.0.0.1:8765/files/video.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land-mdpi")
+    public void tabletLandscapePlaysInRightPaneAndSwitches() throws Exception {
+        RQCtrlVideo videos = openVideos();
+        tap(videos, "Salon tour");
+        assertTrue(TestUtil.runUntil(() -> videos.findViewById(R.id.videoView) != null, 5000));
+        assertEquals(null, shadowOf(videos).getNextStartedActivity());
+        VideoView video = (VideoView) videos.findViewById(R.id.videoView);
+        assertEquals("http://127.0.0.1:8765/files/salon.mp4", shadowOf(video).getVideoURIString());
+
+        tap(videos, "Beard trim");
+        WebView web = (WebView) videos.findViewById(R.id.video_detail_webview);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, video.getVisibility());
         assertEquals("http://127.0.0.1:8765/files/video.html", shadowOf(web).getLastLoadedUrl());
     }
 }

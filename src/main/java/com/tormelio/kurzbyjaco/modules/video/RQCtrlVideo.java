@@ -29,7 +29,8 @@ import retrofit.Response;
 
 /**
  * Activity for a video module: fetches the module, then builds a videos tab and, if the module has
- * folders, a folders tab. In dual-pane mode a selection fills the detail fragment in place.
+ * folders, a folders tab. In dual-pane mode the first selection adds the detail fragment to the
+ * right-hand pane and later ones swap the video in place.
  */
 public class RQCtrlVideo extends RootController
         implements retrofit.Callback<VideoRootModel>, ViewPager.OnPageChangeListener,
@@ -185,6 +186,11 @@ public class RQCtrlVideo extends RootController
                     findFragmentById(R.id.video_detail);
 
             if(mFrag != null) mFrag.loadContent(video);
+            else {
+                mFrag = FragVideoDetail.newInstance(getModuleId());
+                mFrag.getArguments().putParcelable("RC:MDE", video);
+                getSupportFragmentManager().beginTransaction().replace(R.id.video_detail, mFrag).commit();
+            }
         }
         else {
             // Passes the module id and the selected video to the detail activity.
