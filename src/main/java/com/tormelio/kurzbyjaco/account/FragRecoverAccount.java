@@ -59,7 +59,7 @@ public class FragRecoverAccount extends RQFragment implements View.OnClickListen
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        rootView = inflater.inflate(R.layout.view_recover_account_frag, container);
+        rootView = inflater.inflate(R.layout.view_recover_account_frag, container, false);
         ButterKnife.bind(this, rootView);
 
         init();
@@ -185,8 +185,12 @@ public class FragRecoverAccount extends RQFragment implements View.OnClickListen
                 @Override
                 public void onDismissed(Snackbar snackbar, int event) {
                     super.onDismissed(snackbar, event);
-                    getActivity().setResult(Activity.RESULT_OK);
-                    getActivity().finish();
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.setResult(Activity.RESULT_OK);
+                    activity.finish();
                 }
 
                 @Override
