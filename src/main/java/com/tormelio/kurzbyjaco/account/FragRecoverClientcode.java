@@ -53,7 +53,7 @@ public class FragRecoverClientcode extends RQFragment implements View.OnClickLis
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.view_recover_clientcode_frag, container);
+        rootView = inflater.inflate(R.layout.view_recover_clientcode_frag, container, false);
         ButterKnife.bind(this, rootView);
         init();
         return rootView;
@@ -125,8 +125,12 @@ public class FragRecoverClientcode extends RQFragment implements View.OnClickLis
         // Returns the submitted email to the calling activity under the key defined by
         // RQCtrlRecoverAccount.
         intent.putExtra(RQCtrlRecoverAccount.RECOVER_EMAIL_EXTRA, email);
-        getActivity().setResult(Activity.RESULT_OK, intent);
-        getActivity().finish();
+        Activity activity = getActivity();
+        if(activity == null) {
+            return;
+        }
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 
     @Override
