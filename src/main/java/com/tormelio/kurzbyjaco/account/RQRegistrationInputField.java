@@ -161,16 +161,16 @@ public class RQRegistrationInputField extends LinearLayout {
 
             switch (this.type) {
                 case EMAIL:
-                    editText.setInputType(android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    editText.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 case INT:
-                    editText.setInputType(android.text.InputType.TYPE_NULL);
+                    editText.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
                     break;
                 case DATETIME:
                     editText.setInputType(android.text.InputType.TYPE_CLASS_DATETIME);
                     break;
                 case FLOAT:
-                    editText.setInputType(android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    editText.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     break;
                 default: break;
             }
