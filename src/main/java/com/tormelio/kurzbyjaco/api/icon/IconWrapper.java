@@ -34,20 +34,25 @@ public class IconWrapper {
 					// Icons are keyed "1", "2", ... and reading stops at the first missing key,
 					// e.g. keys 1, 2, 4 store only 1 and 2. An empty object stores nothing but
 					// still reports success.
-					JsonObject iconObj = rootObj.getAsJsonObject("icons");
+					try {
+						JsonObject iconObj = rootObj.getAsJsonObject("icons");
 
-					// add icons to the realm
-					for (int i = 1; iconObj.has("" + i); i++) {
-						JsonObject icon = iconObj.getAsJsonObject("" + i);
-						Icon item = new Icon();
-						item.setId(icon.get("id").getAsInt());
-						item.setName(icon.get("name").getAsString());
-						item.setIcon(icon.get("fontastic_name").getAsString());
-						// One transaction per icon, so icons before a parse failure stay
-						// committed.
-						appRealm.beginTransaction();
-						appRealm.copyToRealmOrUpdate(item);
-						appRealm.commitTransaction();
+						// add icons to the realm
+						for (int i = 1; iconObj.has("" + i); i++) {
+							JsonObject icon = iconObj.getAsJsonObject("" + i);
+							Icon item = new Icon();
+							item.setId(icon.get("id").getAsInt());
+							item.setName(icon.get("name").getAsString());
+							item.setIcon(icon.get("fontastic_name").getAsString());
+							// One transaction per icon, so icons before a parse failure stay
+							// committed.
+							appRealm.beginTransaction();
+							appRealm.copyToRealmOrUpdate(item);
+							appRealm.commitTransaction();
+						}
+					} catch (RuntimeException e) {
+						onFailure(e);
+						return;
 					}
 					if (listener != null) {
 						listener.iconRequestComplete(true);
