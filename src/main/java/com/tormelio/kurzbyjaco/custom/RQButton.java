@@ -327,10 +327,10 @@ public class RQButton extends LinearLayout implements View.OnTouchListener
 
     public void setIconButtonSize(float size)
     {
-        this.textSize = size;
+        this.iconSize = size;
         // setTextSize(float) uses sp units, unlike the pixel sizes from XML.
-        iconView.setTextSize(textSize);
-        iconView2.setTextSize(textSize);
+        iconView.setTextSize(iconSize);
+        iconView2.setTextSize(iconSize);
     }
 
     //TEXT BUTTONS
