@@ -12,6 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -116,12 +118,12 @@ public class RQSingleChoiceDialog extends DialogFragment {
             title = arguments.getString(DIALOG_TITLE);
             description = arguments.getString(DIALOG_DESCRIPTION);
             model = arguments.getParcelable(DIALOG_MODEL);
-            mOptions = (RQSingleOptionModel[]) arguments.getParcelableArray(OPTIONS_TAG);
+            mOptions = toOptions(arguments.getParcelableArray(OPTIONS_TAG));
         } else {
             title = bundle.getString(DIALOG_TITLE);
             description = bundle.getString(DIALOG_DESCRIPTION);
             model = bundle.getParcelable(DIALOG_MODEL);
-            mOptions = (RQSingleOptionModel[]) bundle.getParcelableArray(OPTIONS_TAG);
+            mOptions = toOptions(bundle.getParcelableArray(OPTIONS_TAG));
         }
 
         setTitle(title);
@@ -137,6 +139,13 @@ public class RQSingleChoiceDialog extends DialogFragment {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(mAdapter);
+    }
+
+    private static RQSingleOptionModel[] toOptions(Parcelable[] parcelables) {
+        if (parcelables == null) {
+            return null;
+        }
+        return Arrays.copyOf(parcelables, parcelables.length, RQSingleOptionModel[].class);
     }
 
     public void setListener(RQOnDialogItemSelected listener) {
