@@ -84,11 +84,11 @@ public class RQSingleChoiceDialogAdapter extends RecyclerView.Adapter<RQSingleCh
         RQSingleOptionModel model = mOptions[option];
         holder.mTitle.setText(model.getTitle());
         holder.enabled(model.isEnabled());
-        // Every bind starts the row unchecked. The old listener ignores unchecking, so this does
-        // not change selectedPos.
-        holder.mRadio.setChecked(false);
-
+        // Every bind detaches the old listener first, so restoring the checked state from
+        // selectedPos does not change selectedPos.
         holder.mRadio.setOnCheckedChangeListener(null);
+        holder.mRadio.setChecked(option == selectedPos);
+
         holder.mRadio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
