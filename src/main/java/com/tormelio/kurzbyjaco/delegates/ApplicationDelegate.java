@@ -161,10 +161,14 @@ public class ApplicationDelegate {
                 URL url = new URL(urlAsString);
                 HttpURLConnection huc = (HttpURLConnection) url.openConnection();
 
-                huc.setRequestMethod("HEAD");
+                try {
+                    huc.setRequestMethod("HEAD");
 
-                if (huc.getResponseCode() == 200) {
-                    valid = true;
+                    if (huc.getResponseCode() == 200) {
+                        valid = true;
+                    }
+                } finally {
+                    huc.disconnect();
                 }
             } catch (IOException exception) {
                 exception.printStackTrace();
@@ -195,7 +199,7 @@ public class ApplicationDelegate {
     public static @Nullable String getApplicationServerVersion() {
         Instance instance = TormeLio.appRealm.where(Instance.class).findFirst();
 
-        return instance.getAndroidVersion();
+        return instance == null ? null : instance.getAndroidVersion();
     }
 
     /**
@@ -204,7 +208,7 @@ public class ApplicationDelegate {
      */
     public static void updateApplication(Context context) {
         Instance instance = TormeLio.appRealm.where(Instance.class).findFirst();
-        String googleStoreLink = instance.getGoogleStore();
+        String googleStoreLink = instance == null ? null : instance.getGoogleStore();
 
         if (googleStoreLink == null || googleStoreLink.isEmpty()) {
             MessageDelegate.showErrorDialog(context, "Could not update application.");
