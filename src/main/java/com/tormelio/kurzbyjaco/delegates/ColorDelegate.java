@@ -48,10 +48,9 @@ public class ColorDelegate {
      */
     public static int getSplashBg(Context context) {
         int color;
-        int splashColor = getLogoBg();
-        // Because -1 is also opaque white, a logo background of exactly opaque white takes the
-        // resource fallback as well.
-        if (splashColor != -1) {
+        Integer splashColor = lookupLogoBg();
+        // A failed lookup yields null, so an opaque white logo background is still used.
+        if (splashColor != null) {
             color = splashColor;
         } else {
             color = context.getResources().getColor(R.color.client_color);
@@ -70,8 +69,18 @@ public class ColorDelegate {
         return 16777215 - getSplashBg(context) | 0xff000000;
     }
 
+    private static Integer lookupLogoBg() {
+        try {
+            LogoBackground lBg = ApplicationDelegate.getColorscheme().getLogoBackground();
+            return RQColor.getColor(lBg.getAlpha(), lBg.getRed(), lBg.getGreen(), lBg.getBlue());
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     /**
-     * getSplashBg relies on this returning exactly -1 on failure to pick its resource fallback.
+     * Returns exactly -1 on failure, like the other getters in this class.
      */
     public static int getLogoBg() {
         int color;

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.tormelio.kurzbyjaco.R;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.logo.Resources;
 import com.tormelio.kurzbyjaco.delegates.ColorDelegate;
@@ -46,12 +45,8 @@ public class RQSplashBackgroundImageView extends ImageView {
             }
         }
 
-        // -1 means no logo background is set, so the client color resource is used.
-        if (ColorDelegate.getLogoBg() != -1) {
-            setBackgroundColor(ColorDelegate.getLogoBg());
-        } else {
-            setBackgroundColor(getContext().getResources().getColor(R.color.client_color));
-        }
+        // Without a logo background the client color resource is used.
+        setBackgroundColor(ColorDelegate.getSplashBg(getContext()));
     }
 
     public void loadDemoInstance(int toColor) {

@@ -1,7 +1,10 @@
 package com.tormelio.kurzbyjaco.start;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
+import com.tormelio.kurzbyjaco.TestUtil;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.api.icon.Icon;
 import com.tormelio.kurzbyjaco.api.instance.Instance;
@@ -57,5 +60,16 @@ public class StartTest {
         assertEquals(11, TormeLio.appRealm.where(Instance.class).findFirst().getId());
         assertEquals("My account", TormeLio.getString("account_tab_my_account"));
         assertNotNull(TormeLio.appRealm.where(Icon.class).equalTo("id", 1).findFirst());
+    }
+
+    /** The stored instance's logo background, opaque white, is the splash background. */
+    @Test
+    public void splashBackgroundIsTheWhiteLogoBackground() throws Exception {
+        TestUtil.loadInstance(RuntimeEnvironment.getApplication());
+
+        AppRun run = launch();
+
+        ColorDrawable background = (ColorDrawable) run.activity().getWindow().getDecorView().getBackground();
+        assertEquals(Color.WHITE, background.getColor());
     }
 }
