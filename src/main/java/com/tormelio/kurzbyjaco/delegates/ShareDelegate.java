@@ -70,7 +70,7 @@ public class ShareDelegate {
      */
     public static void validate(Context context) {
 
-        InputStream ioStream;
+        InputStream ioStream = null;
         try {
             ioStream = context.getApplicationContext().getAssets().open(SHARE_PROP_FILENAME);
             Properties prop = new Properties();
@@ -84,6 +84,14 @@ public class ShareDelegate {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (ioStream != null) {
+                try {
+                    ioStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -92,7 +100,7 @@ public class ShareDelegate {
      */
     private static String getShareProperty(Context context, String key) {
         String ret;
-        InputStream ioStream;
+        InputStream ioStream = null;
         try {
             ioStream = context.getApplicationContext().getAssets().open(SHARE_PROP_FILENAME);
             Properties prop = new Properties();
@@ -101,6 +109,14 @@ public class ShareDelegate {
         } catch (IOException e) {
             ret = "";
             e.printStackTrace();
+        } finally {
+            if (ioStream != null) {
+                try {
+                    ioStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return ret;
     }
