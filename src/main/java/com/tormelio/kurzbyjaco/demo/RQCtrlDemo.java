@@ -133,9 +133,8 @@ public class RQCtrlDemo extends AppCompatActivity
         String uName = username.getText().toString().trim();
         String pWord = password.getText().toString();
 
-        // Only a blank username with a non-empty password is rejected here; both fields empty are
-        // still sent to the server.
-        if(uName.isEmpty() && !pWord.isEmpty()) {
+        // A blank username or an empty password is rejected here and not sent to the server.
+        if(uName.isEmpty() || pWord.isEmpty()) {
             new AlertDialog.Builder(RQCtrlDemo.this)
                     .setTitle(TormeLio.getString("general_alert_errorserver_title"))
                     .setMessage(TormeLio.getString("demo_alert_intro_missing_code_title"))

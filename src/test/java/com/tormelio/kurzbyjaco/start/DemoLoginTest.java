@@ -55,6 +55,8 @@ public class DemoLoginTest {
     public void blankAndWrongCodeShowTheirMessages() throws Exception {
         assertEquals("Please enter your demo code.", login("", "kurz2016"));
         run.dialog().dismiss();
+        assertEquals("Please enter your demo code.", login("", ""));
+        run.dialog().dismiss();
 
         assertEquals("This demo code is not correct.", login("demo", "wrong"));
     }
