@@ -66,8 +66,8 @@ public class RQRegistrationIntentService extends IntentService implements Callba
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         InstanceID instanceID = InstanceID.getInstance(this);
         String token = "";
-        // A failed fetch is only logged; CREATE and UPDATE still run with the initial value of
-        // token.
+        // A failed fetch leaves token empty; CREATE still registers with it (RQGetInstance retries
+        // while the stored token is empty) and UPDATE sends nothing.
         try {
             token = instanceID.getToken(getString(R.string.gcm_defaultSenderId), "GCM", null);
         } catch (IOException e) {
@@ -100,7 +100,7 @@ public class RQRegistrationIntentService extends IntentService implements Callba
             Log.d(TAG, "updating token");
             // This worker thread opens its own userRealm; without a stored Device nothing is sent.
             Realm realm = Realm.getInstance(RealmConfigs.getUserConfig(getApplicationContext()));
-            if (isTokenChanged(realm, token)) {
+            if (!token.isEmpty() && isTokenChanged(realm, token)) {
                 updateToken(realm, token);
             }
             realm.close();
@@ -145,31 +145,41 @@ public class RQRegistrationIntentService extends IntentService implements Callba
         // Instance, whose id goes into the body.
         Realm realm = Realm.getInstance(RealmConfigs.getApplicationConfig(this.getApplicationContext()));
 
-        Instance instance = realm.where(Instance.class).findFirst();
+        try {
+            Instance instance = realm.where(Instance.class).findFirst();
 
-        DeviceService service = TormeLio.getRetrofit().create(DeviceService.class);
+            DeviceService service = TormeLio.getRetrofit().create(DeviceService.class);
 
-        final SaveDeviceBody body = new SaveDeviceBody();
-        body.setType(DeviceDelegate.getDeviceType(this));
-        body.setModel(DeviceDelegate.getDeviceModel());
-        body.setManufacturer(DeviceDelegate.getDeviceManufacturer());
-        body.setPlatform(DeviceDelegate.getDevicePlatform());
-        body.setVersion(DeviceDelegate.getDeviceVersion());
-        body.setWidth(DeviceDelegate.getScreenWidthNoActivity(this));
-        body.setHeight(DeviceDelegate.getScreenHeightNoActivity(this));
-        body.setAppVersion(ApplicationDelegate.getApplicationVersion(this));
-        body.setInstanceId(instance.getId());
-        body.setCountry(DeviceDelegate.getDeviceCountry(this));
-        body.setLocale(DeviceDelegate.getDeviceLocale(this));
-        body.setToken(token);
-        body.setNotifications(ConfigurationDelegate.getNotifications());
+            final SaveDeviceBody body = new SaveDeviceBody();
+            body.setType(DeviceDelegate.getDeviceType(this));
+            body.setModel(DeviceDelegate.getDeviceModel());
+            body.setManufacturer(DeviceDelegate.getDeviceManufacturer());
+            body.setPlatform(DeviceDelegate.getDevicePlatform());
+            body.setVersion(DeviceDelegate.getDeviceVersion());
+            body.setWidth(DeviceDelegate.getScreenWidthNoActivity(this));
+            body.setHeight(DeviceDelegate.getScreenHeightNoActivity(this));
+            body.setAppVersion(ApplicationDelegate.getApplicationVersion(this));
+            body.setInstanceId(instance.getId());
+            body.setCountry(DeviceDelegate.getDeviceCountry(this));
+            body.setLocale(DeviceDelegate.getDeviceLocale(this));
+            body.setToken(token);
+            body.setNotifications(ConfigurationDelegate.getNotifications());
 
-        Call<SaveDeviceModel> call = service.saveDevice(body);
-        call.enqueue(this);
+            Call<SaveDeviceModel> call = service.saveDevice(body);
+            call.enqueue(this);
+        } finally {
+            // Closing right after enqueue is possible because the body was already filled from the
+            // Instance.
+            realm.close();
+        }
+    }
 
-        // Closing right after enqueue is possible because the body was already filled from the
-        // Instance.
-        realm.close();
+    private String errorText(Response<SaveDeviceModel> response) {
+        try {
+            return response.errorBody().string();
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     @Override
@@ -195,7 +205,7 @@ public class RQRegistrationIntentService extends IntentService implements Callba
             ServerLogger.create(FragSettings.class)
                     .type(ServerLogType.ERROR)
                     .message("Could not update device after GCM token was updated. "
-                            + response.code() + ": " + response.errorBody().toString())
+                            + response.code() + ": " + errorText(response))
                     .method("onResponse(Response<SaveDeviceModel> response)")
                     .title("Error updating device after GCM token refresh.")
                     .save();
