@@ -85,7 +85,7 @@ public class GoogleMapsUrlBuilder {
                 mx = x / scaleLevel < MAX_X ? x / scaleLevel : MAX_X;
                 my = (int) (mx * a);
             }
-            this.size = String.format("size=%dx%d", mx, my);
+            this.size = String.format(Locale.US, "size=%dx%d", mx, my);
         }
         return this;
     }
@@ -93,7 +93,7 @@ public class GoogleMapsUrlBuilder {
     public GoogleMapsUrlBuilder scale(int i) {
         // Only 1, 2 and 4 are accepted; any other value leaves the scale unchanged.
         if (i >= 1 && i <= 4 && i != 3) {
-            this.scale = String.format("scale=%d", i);
+            this.scale = String.format(Locale.US, "scale=%d", i);
             this.scaleLevel = i;
         }
         return this;
