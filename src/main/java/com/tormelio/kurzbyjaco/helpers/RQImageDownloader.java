@@ -17,12 +17,17 @@ import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 public class RQImageDownloader {
 
     private static final String TAG = RQImageDownloader.class.getSimpleName();
-    /** Picasso holds a target only weakly; this keeps the running save's target alive. */
+    /** Picasso holds a target only weakly; this holds the latest save's target. */
     private static Target sTarget;
+    /** Targets of saves still running, kept alive until their callback. */
+    private static final Set<Target> sTargets = Collections.synchronizedSet(new HashSet<Target>());
 
     /**
      * Loads the image with Picasso and saves it under the instance short name. The listener gets
@@ -45,6 +50,7 @@ public class RQImageDownloader {
         final Target picassoImageTarget = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
+                sTargets.remove(this);
 
                 // The name is everything after the last '/' and the extension runs from the last
                 // '.', dot included, so the URL must contain a '.'. E.g. ".../photo.png?v=2" gives
@@ -59,15 +65,15 @@ public class RQImageDownloader {
 
                 if (!iaPictureExt.toLowerCase().equals(".jpg") && !iaPictureExt.toLowerCase().equals(".png")) {
                     // Cut off anything that follows the image extension in the file name
-                    if (imageUrl2.contains("png")) {
+                    if (iaPictureName.contains(".png")) {
                         // lastIndexOf plus the 4 characters of ".png" keeps the name up to the
                         // extension, e.g. "photo.png?v=2" becomes "photo.png".
                         int iPart = iaPictureName.lastIndexOf(".png") + 4;
                         iPictureNameNew = iaPictureName.substring(0, iPart);
                     }
                     else {
-                        int iPart = iaPictureName.lastIndexOf(".jpg") + 4;
-                        iPictureNameNew = iaPictureName.substring(0, iPart);
+                        int iPart = iaPictureName.lastIndexOf(".jpg");
+                        iPictureNameNew = iPart < 0 ? iaPictureName : iaPictureName.substring(0, iPart + 4);
                     }
                 }
                 else {
@@ -127,6 +133,7 @@ public class RQImageDownloader {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                sTargets.remove(this);
                 if (listener != null) {
                     listener.saveFailed();
                 }
@@ -141,8 +148,10 @@ public class RQImageDownloader {
         // saveFailed.
         try {
             sTarget = picassoImageTarget;
+            sTargets.add(picassoImageTarget);
             Picasso.with(context).load(imageUrl).into(picassoImageTarget);
         } catch (Exception e) {
+            sTargets.remove(picassoImageTarget);
             if (listener != null) {
                 listener.saveFailed();
             }
