@@ -1,5 +1,7 @@
 package com.tormelio.kurzbyjaco.model;
 
+import java.util.Locale;
+
 /**
  * The ways content can be shared. value() is the lower-case name, as used in the
  * Features.isShare* getters and the share option lists.
@@ -12,6 +14,6 @@ public enum RQShareProvider {
     INSTAGRAM;
 
     public String value() {
-        return name().toLowerCase();
+        return name().toLowerCase(Locale.ROOT);
     }
 }

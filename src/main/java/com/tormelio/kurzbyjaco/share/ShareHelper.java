@@ -11,6 +11,7 @@ import com.tormelio.kurzbyjaco.model.RQShareProvider;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Filters share providers by the stored feature flags and turns them into display strings.
@@ -40,7 +41,7 @@ public class ShareHelper {
                         // The getter name is built from the provider value, e.g. "facebook"
                         // becomes isShareFacebook. A provider with no such getter, or with an
                         // empty value, throws and is dropped.
-                        String methodName = "isShare" + shareProvider.value().substring(0,1).toUpperCase() + shareProvider.value().substring(1);
+                        String methodName = "isShare" + shareProvider.value().substring(0,1).toUpperCase(Locale.ROOT) + shareProvider.value().substring(1);
                         Method method = features.getClass().getMethod(methodName);
                         boolean isActive = (boolean) method.invoke(features);
 
@@ -67,7 +68,7 @@ public class ShareHelper {
             for (RQShareProvider shareProvider : getActiveShareProviders(shareProviders)) {
                 String provider = shareProvider.value();
                 // Capitalises the first letter, e.g. "facebook" becomes "Facebook".
-                provider = provider.substring(0, 1).toUpperCase() + provider.substring(1);
+                provider = provider.substring(0, 1).toUpperCase(Locale.ROOT) + provider.substring(1);
                 stringShareProviders.add(provider);
                 Log.d(TAG, "share provider: " + provider);
             }

@@ -31,6 +31,7 @@ import com.tormelio.kurzbyjaco.share.ShareHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one document. It takes a ModelDocument from the "RC:MDE" extra and a module id from
@@ -160,11 +161,11 @@ public class RQCtrlDocumentDetail extends AppCompatActivity implements DialogInt
             builder.setItems(shareProviderAsString, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    String share = shareProviderAsString[which].toLowerCase();
+                    String share = shareProviderAsString[which].toLowerCase(Locale.ROOT);
                     Instance instance = TormeLio.appRealm.where(Instance.class).findFirst();
                     String appname = instance.getName();
                     // The chosen row is matched against the provider name, ignoring case.
-                    if (share.toLowerCase().equals(RQShareProvider.EMAIL.name().toLowerCase())) {
+                    if (share.toLowerCase().equals(RQShareProvider.EMAIL.name().toLowerCase(Locale.ROOT))) {
                         // Without a source or a valid document string the tap does nothing.
                         if (RQUtils.isObjectValid(mModel.getSrc())) {
                             if (RQUtils.isStringValid(mModel.getSrc().getDoc())) {

@@ -25,6 +25,7 @@ import com.tormelio.kurzbyjaco.share.ShareHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Same flow as RQCtrlDocumentDetail, but hosted by RootController with a drawer and its own
@@ -111,11 +112,11 @@ public class RQCtrlDocumentStandalone extends RootController implements DialogIn
             builder.setItems(shareProviderAsString, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    String share = shareProviderAsString[which].toLowerCase();
+                    String share = shareProviderAsString[which].toLowerCase(Locale.ROOT);
                     Instance instance = TormeLio.appRealm.where(Instance.class).findFirst();
                     String appname = instance.getName();
                     // The chosen row is matched against the provider name, ignoring case.
-                    if (share.toLowerCase().equals(RQShareProvider.EMAIL.name().toLowerCase())) {
+                    if (share.toLowerCase().equals(RQShareProvider.EMAIL.name().toLowerCase(Locale.ROOT))) {
                         // Without a source or a valid document string the tap does nothing.
                         if (RQUtils.isObjectValid(mModel.getSrc())) {
                             if (RQUtils.isStringValid(mModel.getSrc().getDoc())) {

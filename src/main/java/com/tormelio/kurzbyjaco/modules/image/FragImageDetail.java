@@ -45,6 +45,7 @@ import com.tormelio.kurzbyjaco.share.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Full-screen image pager. The toolbar and info panel slide off-screen after a timeout and slide
@@ -439,22 +440,22 @@ public class FragImageDetail extends RQFragment implements ViewPager.OnPageChang
 
                     // The chosen label is matched against the enum names case-insensitively. A
                     // provider does nothing when the image has no valid src.
-                    if(share.toLowerCase().equals(RQShareProvider.FACEBOOK.name().toLowerCase()))
+                    if(share.toLowerCase(Locale.ROOT).equals(RQShareProvider.FACEBOOK.name().toLowerCase(Locale.ROOT)))
                     {
                         if(RQUtils.isObjectValid(modelImage.getSrc()))
                             new RQFacebook(getContext()).shareLink(connect, modelImage.getSrc().getImage(), modelImage.getName(), modelImage.getDescription());
                     }
-                    else if(share.toLowerCase().equals(RQShareProvider.INSTAGRAM.name().toLowerCase()))
+                    else if(share.toLowerCase(Locale.ROOT).equals(RQShareProvider.INSTAGRAM.name().toLowerCase(Locale.ROOT)))
                     {
                         if(RQUtils.isObjectValid(modelImage.getSrc()))
                             new RQInstagram(getContext()).shareImage(modelImage.getSrc().getImage());
                     }
-                    else if(share.toLowerCase().equals(RQShareProvider.TWITTER.name().toLowerCase()))
+                    else if(share.toLowerCase(Locale.ROOT).equals(RQShareProvider.TWITTER.name().toLowerCase(Locale.ROOT)))
                     {
                         if(RQUtils.isObjectValid(modelImage.getSrc()))
                             new RQTwitter(getContext()).shareTweet(TormeLio.getString("graphics_share_twitter_text", appname), modelImage.getSrc().getImage(), connect);
                     }
-                    else if(share.toLowerCase().equals(RQShareProvider.EMAIL.name().toLowerCase()))
+                    else if(share.toLowerCase(Locale.ROOT).equals(RQShareProvider.EMAIL.name().toLowerCase(Locale.ROOT)))
                     {
                         if(RQUtils.isObjectValid(modelImage.getSrc()))
                         {

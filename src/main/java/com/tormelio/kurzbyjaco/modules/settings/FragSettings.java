@@ -56,6 +56,7 @@ import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Settings screen showing the user, the app version and the language, and handling app sharing and
@@ -410,7 +411,7 @@ public class FragSettings extends RQFragment implements ApiCallListener {
                         // labels from ShareHelper must equal them apart from case, or the tap
                         // falls through every branch. Facebook is compared with value(), the
                         // others with name().
-                        String share = shareProviderAsString[which].toLowerCase();
+                        String share = shareProviderAsString[which].toLowerCase(Locale.ROOT);
                         Instance instance = TormeLio.appRealm.where(Instance.class).findFirst();
                         instance.getName();
                         instance.getConnect();
@@ -425,23 +426,23 @@ public class FragSettings extends RQFragment implements ApiCallListener {
                                     facebookShare.getTitle(),
                                     facebookShare.getMessage());
 
-                        } else if (share.equals(RQShareProvider.SMS.name().toLowerCase())) {
+                        } else if (share.equals(RQShareProvider.SMS.name().toLowerCase(Locale.ROOT))) {
 
                             final SmsShare smsShare = appShare.getSms();
                             new RQSms(getActivity()).sendMessage(smsShare.getMessage());
 
-                        } else if (share.equals(RQShareProvider.TWITTER.name().toLowerCase())) {
+                        } else if (share.equals(RQShareProvider.TWITTER.name().toLowerCase(Locale.ROOT))) {
 
                             final TwitterShare twitterShare = appShare.getTwitter();
                             new RQTwitter(getContext()).shareTweet(twitterShare.getMessage(), null, twitterShare.getLink());
 
-                        } else if (share.toLowerCase().equals(RQShareProvider.EMAIL.name().toLowerCase())) {
+                        } else if (share.toLowerCase().equals(RQShareProvider.EMAIL.name().toLowerCase(Locale.ROOT))) {
                             final EmailShare emailShare = appShare.getEmail();
 
                             RQEmail rqEmail = new RQEmail(getContext());
                             rqEmail.sendEmail(null, emailShare.getTitle(), null, emailShare.getMessage(), false);
 
-                        } else if (share.toLowerCase().equals(RQShareProvider.INSTAGRAM.name().toLowerCase())) {
+                        } else if (share.toLowerCase().equals(RQShareProvider.INSTAGRAM.name().toLowerCase(Locale.ROOT))) {
 
                             InstagramShare instagramShare = appShare.getInstagram();
                             new RQInstagram(getActivity()).shareImage(instagramShare.getIcon());
