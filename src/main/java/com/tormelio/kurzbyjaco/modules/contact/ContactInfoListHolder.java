@@ -195,7 +195,7 @@ public class ContactInfoListHolder extends RecyclerView.ViewHolder implements
             sb.append(city);
         }
         if (hasCountry) {
-            if (hasPostalcode || hasCity) {
+            if (hasAddress || hasPostalcode || hasCity) {
                 sb.append("\n");
             }
             sb.append(country);
@@ -308,6 +308,7 @@ public class ContactInfoListHolder extends RecyclerView.ViewHolder implements
             Picasso.with(this.mContext).load(url).into(this.imageView);
         }
         else {
+            Picasso.with(this.mContext).cancelRequest(this.imageView);
             this.imageView.setImageDrawable(null);
             this.imageView.setVisibility(View.GONE);
             this.mapOverlay.setVisibility(View.GONE);
