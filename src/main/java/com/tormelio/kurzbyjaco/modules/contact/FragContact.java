@@ -38,6 +38,11 @@ public class FragContact extends RQFragment {
 
     private ContactRootModel model;
 
+    /**
+     * The list that already carries the divider decoration.
+     */
+    private RecyclerView decoratedList;
+
     public FragContact() {
     }
 
@@ -83,13 +88,16 @@ public class FragContact extends RQFragment {
     }
 
     /**
-     * Item decorations accumulate, so each call adds one more divider to the same list.
+     * Item decorations accumulate, so the divider is added only once per list.
      */
     public void init() {
         if (model != null) {
             ContactInfoListAdapter adapter = new ContactInfoListAdapter(model.getContacts());
             this.contactInfoList.setLayoutManager(new LinearLayoutManager(getActivity()));
-            this.contactInfoList.addItemDecoration(new VerticalDividerItemDecoration(this.getContext(), R.dimen.contact_item_separator));
+            if (decoratedList != this.contactInfoList) {
+                this.contactInfoList.addItemDecoration(new VerticalDividerItemDecoration(this.getContext(), R.dimen.contact_item_separator));
+                decoratedList = this.contactInfoList;
+            }
             this.contactInfoList.setAdapter(adapter);
         }
     }
