@@ -329,13 +329,15 @@ public class RQCtrlContactMap extends RootController implements OnMapReadyCallba
                     mLocationPermission = true;
                     // The explicit check is what the platform expects before calling
                     // setMyLocationEnabled.
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (mMap != null && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         mMap.setMyLocationEnabled(true);
                     }
 
                 } else {
                     mLocationPermission = false;
-                    mMap.setMyLocationEnabled(false);
+                    if (mMap != null) {
+                        mMap.setMyLocationEnabled(false);
+                    }
                 }
             }
         }
@@ -421,6 +423,15 @@ public class RQCtrlContactMap extends RootController implements OnMapReadyCallba
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        LocationManager locManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (locManager != null) {
+            locManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
 
     /**
      * These callbacks are empty; locations are read with getLastKnownLocation instead.
