@@ -98,6 +98,7 @@ public class DealAdapter extends RecyclerView.Adapter<DealAdapter.DealHolder> {
             // Null or empty clears the drawable, so a recycled holder does not keep the previous
             // deal's image.
             if (image == null || image.isEmpty()) {
+                Picasso.with(mContext).cancelRequest(mImageView);
                 mImageView.setImageDrawable(null);
             }
             else {
@@ -137,9 +138,9 @@ public class DealAdapter extends RecyclerView.Adapter<DealAdapter.DealHolder> {
 
                     String currencySymbol = paymentSettings.getSymbol();
 
-                    // "#.##" keeps at most two decimals and drops trailing zeros. With symbol "$":
+                    // "0.##" keeps at most two decimals and drops trailing zeros. With symbol "$":
                     // 12.0 becomes "$ 12", 12.5 becomes "$ 12.5", 3.456 becomes "$ 3.46".
-                    String formattedPrice = currencySymbol + " " + (new DecimalFormat("#.##")).format(price);
+                    String formattedPrice = currencySymbol + " " + (new DecimalFormat("0.##")).format(price);
 
                     mPrice.setText(formattedPrice);
                 }
@@ -205,6 +206,7 @@ public class DealAdapter extends RecyclerView.Adapter<DealAdapter.DealHolder> {
                 remainingTime = getDifference(now, endDate);
 
             } catch (ParseException e) {
+                mDays = 0;
                 e.printStackTrace();
             }
 

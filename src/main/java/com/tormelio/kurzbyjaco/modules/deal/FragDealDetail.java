@@ -284,9 +284,9 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
                     if (share.equals(RQShareProvider.FACEBOOK.value().toLowerCase())) {
                         String text;
                         if (mDealType.equals(RQCtrlDealDetail.DealType.HOME)) {
-                            // "#.##" keeps at most two decimals and drops trailing zeros: 12.5
+                            // "0.##" keeps at most two decimals and drops trailing zeros: 12.5
                             // gives "12.5" and 10.0 gives "10".
-                            text = TormeLio.getString("home_deal_share_facebook_text", new String[]{title, currencySymbol, new DecimalFormat("#.##").format(mDeal.getPrice())});
+                            text = TormeLio.getString("home_deal_share_facebook_text", new String[]{title, currencySymbol, new DecimalFormat("0.##").format(mDeal.getPrice())});
                         } else {
                             text = TormeLio.getString("home_deal_share_loyalty_facebook_text", new String[]{title, mDeal.getCredits() + ""});
                         }
@@ -295,7 +295,7 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
                     } else if (share.equals(RQShareProvider.SMS.name().toLowerCase(Locale.ROOT))) {
                         String text;
                         if (mDealType.equals(RQCtrlDealDetail.DealType.HOME)) {
-                            text = TormeLio.getString("home_deal_share_sms_text", new String[]{title, currencySymbol, new DecimalFormat("#.##").format(mDeal.getPrice()), dateFormatted});
+                            text = TormeLio.getString("home_deal_share_sms_text", new String[]{title, currencySymbol, new DecimalFormat("0.##").format(mDeal.getPrice()), dateFormatted});
                         } else {
                             text = TormeLio.getString("home_deal_share_loyalty_sms_text", new String[]{title, mDeal.getCredits() + "", dateFormatted});
                         }
@@ -303,7 +303,7 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
                     } else if (share.equals(RQShareProvider.TWITTER.name().toLowerCase(Locale.ROOT))) {
                         String text;
                         if (mDealType.equals(RQCtrlDealDetail.DealType.HOME)) {
-                            text = TormeLio.getString("home_deal_share_twitter_text", new String[]{title, currencySymbol, new DecimalFormat("#.##").format(mDeal.getPrice()), dateFormatted});
+                            text = TormeLio.getString("home_deal_share_twitter_text", new String[]{title, currencySymbol, new DecimalFormat("0.##").format(mDeal.getPrice()), dateFormatted});
                         } else {
                             text = TormeLio.getString("home_deal_share_loyalty_twitter_text", new String[]{title, mDeal.getCredits() + "", dateFormatted});
                         }
@@ -312,8 +312,8 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
                         String text;
                         String subject;
                         if (mDealType.equals(RQCtrlDealDetail.DealType.HOME)) {
-                            subject = TormeLio.getString("home_deal_share_email_subject", new String[]{appname, title, currencySymbol, new DecimalFormat("#.##").format(mDeal.getPrice()), dateFormatted});
-                            text = TormeLio.getString("home_deal_share_email_text", new String[]{appname, title, currencySymbol, new DecimalFormat("#.##").format(mDeal.getPrice()), dealDescription, dateFormatted, connect});
+                            subject = TormeLio.getString("home_deal_share_email_subject", new String[]{appname, title, currencySymbol, new DecimalFormat("0.##").format(mDeal.getPrice()), dateFormatted});
+                            text = TormeLio.getString("home_deal_share_email_text", new String[]{appname, title, currencySymbol, new DecimalFormat("0.##").format(mDeal.getPrice()), dealDescription, dateFormatted, connect});
                         } else {
                             subject = TormeLio.getString("home_deal_share_loyalty_email_subject", new String[]{appname, title, mDeal.getCredits() + ""});
                             text = TormeLio.getString("home_deal_share_loyalty_email_text", new String[]{appname, title, mDeal.getCredits() + "", dealDescription, dateFormatted, connect});
@@ -394,7 +394,7 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
         if (mDealType == RQCtrlDealDetail.DealType.HOME) {
             PaymentSettings paymentSettings = TormeLio.appRealm.where(PaymentSettings.class).findFirst();
             final String currencySymbol = paymentSettings.getSymbol();
-            String formattedPrice = currencySymbol + " " + new DecimalFormat("#.##").format(mDeal.getPrice());
+            String formattedPrice = currencySymbol + " " + new DecimalFormat("0.##").format(mDeal.getPrice());
             mPrice.setText(formattedPrice);
             mPrice.setTextColor(ColorDelegate.getFixedForegroundTitle());
         }
