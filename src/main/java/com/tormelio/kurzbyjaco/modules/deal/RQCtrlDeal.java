@@ -118,6 +118,7 @@ public class RQCtrlDeal extends RootController implements ViewPager.OnPageChange
         transaction.commitNow();
         TabsAdapter adapter = new TabsAdapter(getSupportFragmentManager(), getTabs(), getModuleId());
         viewpager.setAdapter(adapter);
+        viewpager.removeOnPageChangeListener(this);
         viewpager.addOnPageChangeListener(this);
 
         // Without the membership module the tab strip stays hidden even when both tabs exist. The
@@ -228,7 +229,7 @@ public class RQCtrlDeal extends RootController implements ViewPager.OnPageChange
 
     private void toggleViewpagerVisibility(boolean show) {
         if (show) {
-            if (tabLayout != null) {
+            if (tabLayout != null && hasMembershipModule()) {
                 tabLayout.setVisibility(View.VISIBLE);
             }
             viewpager.setVisibility(View.VISIBLE);
