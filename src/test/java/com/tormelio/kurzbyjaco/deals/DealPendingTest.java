@@ -79,4 +79,10 @@ public class DealPendingTest {
         Intent next = shadowOf(pending).getNextStartedActivity();
         assertEquals(first.getId(), next.getIntExtra("RC:MID", 0));
     }
+
+    @Test
+    public void linkWithNonNumericModuleShowsFatalError() throws Exception {
+        openLink("kurzbyjaco://deal?transactionid=1&moduleid=abc");
+        assertTrue(TestUtil.runUntil(() -> "The payment data could not be read.".equals(TestUtil.dialogMessage()), 30000));
+    }
 }

@@ -30,11 +30,15 @@ public class RQCtrlDealPending extends RootController {
         Intent intent = getIntent();
         Uri uri = intent.getData();
 
-        // A data URI with both parameters is required. A non-numeric moduleid makes
-        // Integer.valueOf throw NumberFormatException.
+        // A data URI with both parameters is required. A non-numeric moduleid is
+        // handled like a missing one.
         if (uri != null && uri.getQueryParameter("transactionid") != null && uri.getQueryParameter("moduleid") != null) {
-            moduleId = Integer.valueOf(uri.getQueryParameter("moduleid"));
-            transactionId = uri.getQueryParameter("transactionid");
+            try {
+                moduleId = Integer.valueOf(uri.getQueryParameter("moduleid"));
+                transactionId = uri.getQueryParameter("transactionid");
+            } catch (NumberFormatException e) {
+                moduleId = VOID_DEEPLINK;
+            }
         } else {
             moduleId = VOID_DEEPLINK;
         }
