@@ -133,6 +133,7 @@ public class DocumentListGridAdapter extends RecyclerView.Adapter<DocumentListGr
                     new ColorDrawable(ColorDelegate.getElementBackgroundHighlight()));
             states.addState(new int[] {},
                     new ColorDrawable(ColorDelegate.getElementBackground()));
+            mContentWrapper.setBackgroundDrawable(states);
         }
 
         /**
