@@ -1,7 +1,8 @@
 // Stand-in for android-pdf-viewer's com.github.barteksc.pdfviewer.PDFView (the library, a PDF
 // renderer, is not served): a plain view that loads the PDF file it is given, counts its pages
-// and reports the count to the OnLoadCompleteListener; it draws the current page's number on a
-// white page, and horizontal (or vertical) swipes turn the pages.
+// and reports the count to the OnLoadCompleteListener, or a failure to the OnErrorListener; it
+// draws the current page's number on a white page, and horizontal (or vertical) swipes turn the
+// pages.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 
@@ -98,8 +100,16 @@ public class PDFView extends View {
         final int pages;
         try {
             pages = countPages(config.mFile);
-        } catch (IOException e) {
+        } catch (final IOException e) {
             Log.e(TAG, "load pdf error", e);
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mConfig == config && config.mOnError != null) {
+                        config.mOnError.onError(e);
+                    }
+                }
+            });
             return;
         }
         mHandler.post(new Runnable() {
@@ -188,6 +198,7 @@ public class PDFView extends View {
         private boolean mHorizontal;
         private int mDefaultPage;
         private OnLoadCompleteListener mOnLoad;
+        private OnErrorListener mOnError;
 
         private Configurator(File file) {
             mFile = file;
@@ -215,6 +226,11 @@ public class PDFView extends View {
 
         public Configurator onLoad(OnLoadCompleteListener onLoadCompleteListener) {
             mOnLoad = onLoadCompleteListener;
+            return this;
+        }
+
+        public Configurator onError(OnErrorListener onErrorListener) {
+            mOnError = onErrorListener;
             return this;
         }
 

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.tormelio.kurzbyjaco.R;
 import com.tormelio.kurzbyjaco.TormeLio;
@@ -31,8 +32,8 @@ public class FragDocumentDetail extends RQFragment implements OnLoadCompleteList
      */
     private static final String FILE_DATA = "FDD:FD";
     /**
-     * Shown by loadDocument and dismissed only in loadComplete, so it stays up until the PDF has
-     * finished loading.
+     * Shown by loadDocument and dismissed in loadComplete, on a load error, on a new load or when
+     * the view is destroyed.
      */
     private ProgressDialog mDialog;
     private File mDocumentFile;
@@ -84,7 +85,9 @@ public class FragDocumentDetail extends RQFragment implements OnLoadCompleteList
             mDocumentModel = savedInstanceState.getParcelable("RC:MDE");
             moduleId = savedInstanceState.getInt("RC:MID");
             mDocumentFile = (File) savedInstanceState.getSerializable(FILE_DATA);
-            loadDocument(mDocumentFile);
+            if (mDocumentFile != null) {
+                loadDocument(mDocumentFile);
+            }
         } else {
             Bundle extras = getActivity().getIntent().getExtras();
             if (extras.containsKey("RC:MDE")) {
@@ -109,16 +112,19 @@ public class FragDocumentDetail extends RQFragment implements OnLoadCompleteList
                 .enableDoubletap(true)
                 .defaultPage(0)
                 .onLoad(this)
+                .onError(new OnErrorListener() {
+                    @Override
+                    public void onError(Throwable t) {
+                        mDialog.dismiss();
+                    }
+                })
                 .enableAnnotationRendering(false)
                 .password(null)
                 .scrollHandle(null)
                 .load();
 
-        // Only the first file loaded is kept for saved state. A later call renders its own file,
-        // but the saved state still refers to the first one.
-        if (mDocumentFile == null) {
-            mDocumentFile = file;
-        }
+        // The last file loaded is kept for saved state.
+        mDocumentFile = file;
     }
 
     @Override
@@ -135,6 +141,10 @@ public class FragDocumentDetail extends RQFragment implements OnLoadCompleteList
         // The PDF view is recycled before unbinding, because unbind sets mPdfView to null.
         super.onDestroyView();
 
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+
         // release the PDFView so it doesn't leak
         mPdfView.recycle();
 
@@ -148,11 +158,14 @@ public class FragDocumentDetail extends RQFragment implements OnLoadCompleteList
 
     private void initProgressDialog() {
         // init progress dialog
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         mDialog = new ProgressDialog(getActivity());
         mDialog.setMessage(TormeLio.getString("documents_rendering_in_progress"));
         mDialog.setIndeterminate(true);
         mDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        // Cannot be cancelled, so the spinner can only go away through loadComplete.
+        // Cannot be cancelled, so the spinner goes away only through the code that dismisses it.
         mDialog.setCancelable(false);
         mDialog.show();
     }
