@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -77,6 +78,17 @@ public class DocumentViewTest {
         }
         assertFalse(pdf.exists());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void rotationDuringTheDownloadStillShowsThePdf() throws Exception {
+        // the main looper has not run, so the download is still behind its dialog
+        ActivityController<RQCtrlDocumentDetail> controller =
+                Robolectric.buildActivity(RQCtrlDocumentDetail.class, documentIntent(0)).create().start().resume();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        controller.recreate();
+        awaitRendered("Opening document...");
     }
 
     @Test

@@ -73,16 +73,14 @@ public class RQCtrlDocumentDetail extends AppCompatActivity implements DialogInt
         } else {
             mModel = bundle.getParcelable("RC:MDE");
         }
-        // On recreation the FragmentManager restores the fragment, so only a fresh start adds it
-        // and starts the download.
+        // On recreation the FragmentManager restores the fragment, so only a fresh start adds it.
         if (savedState == null) {
             setFragment();
         }
         // Runs on every create because the toolbar is not restored with the fragment.
         setToolbar();
-        if (savedState == null) {
-            downloadPdf();
-        }
+        // Every create starts the download, so that this instance's dialog loads the document.
+        downloadPdf();
     }
 
     private void setFragment() {
@@ -241,6 +239,15 @@ public class RQCtrlDocumentDetail extends AppCompatActivity implements DialogInt
                 loadPdfFragment();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.setOnDismissListener(null);
+            mDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     protected int getModuleId() {
