@@ -127,6 +127,7 @@ public class RQDocumentFolderChildAdapter extends BaseAdapter {
             states.addState(new int[]{android.R.attr.state_focused},
                     new ColorDrawable(ColorDelegate.getElementBackgroundHighlight()));
             states.addState(new int[]{}, new ColorDrawable(ColorDelegate.getElementBackgroundHighlight()));
+            mView.findViewById(R.id.document_item_content_wrapper).setBackgroundDrawable(states);
         }
 
         public void setImage(String url) {
