@@ -112,4 +112,12 @@ public class ImageDetailTest {
         detail.findViewById(R.id.image_detail_icon_save).performClick();
         assertTrue(TestUtil.runUntil(() -> "The picture could not be saved.".equals(TestUtil.snackbarText(detail)), 5000));
     }
+
+    @Test
+    public void closeIconFinishesWithoutImages() throws Exception {
+        Activity detail = Robolectric.buildActivity(RQCtrlImageDetail.class,
+                new Intent().putExtra("RC:MID", MediaTestData.moduleId("image"))).setup().get();
+        detail.findViewById(R.id.image_detail_menu_icon).performClick();
+        assertTrue(detail.isFinishing());
+    }
 }

@@ -147,6 +147,7 @@ public class FragImageDetail extends RQFragment implements ViewPager.OnPageChang
             {
                 share.setOnClickListener(this);
                 save.setOnClickListener(this);
+                menuIcon.setOnClickListener(this);
                 setHandler();
                 return;
             }
@@ -407,7 +408,10 @@ public class FragImageDetail extends RQFragment implements ViewPager.OnPageChang
         // Demo builds show a dialog instead of saving. The save result arrives through saved or
         // saveFailed.
         if(!ApplicationDelegate.isDemoApplication(getActivity()))
-            RQImageDownloader.saveImage(getActivity(), mImages.get(mIndex).getSrc().getImage(), this);
+        {
+            if(mImages != null && RQUtils.isObjectValid(mImages.get(mIndex).getSrc()))
+                RQImageDownloader.saveImage(getActivity(), mImages.get(mIndex).getSrc().getImage(), this);
+        }
         else
             MessageDelegate.showDemoDialog(getActivity());
     }
@@ -433,6 +437,9 @@ public class FragImageDetail extends RQFragment implements ViewPager.OnPageChang
 
                     String appname = instance.getName();
                     String connect = instance.getConnect();
+
+                    if(mImages == null)
+                        return;
 
                     // Read at click time, so the share uses the image showing when the item was
                     // chosen.
