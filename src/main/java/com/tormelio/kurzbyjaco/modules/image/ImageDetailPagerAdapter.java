@@ -15,6 +15,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
@@ -30,6 +31,8 @@ public class ImageDetailPagerAdapter extends PagerAdapter {
     private ArrayList<ModelImage> mImages;
 
     private RQImageDetailEvent mListener;
+
+    private HashMap<View, ViewHolder> mHolders = new HashMap<View, ViewHolder>();
 
     /**
      * The list is held by reference, not copied. Changes to it need notifyDataSetChanged.
@@ -63,6 +66,7 @@ public class ImageDetailPagerAdapter extends PagerAdapter {
         ViewHolder viewHolder = new ViewHolder(view);
         // add the image
         viewHolder.setImage(mImages.get(position).getSrc().getImage());
+        mHolders.put(view, viewHolder);
 
         // add the view
         container.addView(view);
@@ -74,6 +78,11 @@ public class ImageDetailPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // object is the view returned by instantiateItem.
         container.removeView((View) object);
+        ViewHolder holder = mHolders.remove(object);
+        if (holder != null && holder.mAttacher != null) {
+            Picasso.with(mContext).cancelRequest(holder.image);
+            holder.mAttacher.cleanup();
+        }
     }
 
     /**
