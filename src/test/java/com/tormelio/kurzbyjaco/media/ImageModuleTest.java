@@ -75,4 +75,16 @@ public class ImageModuleTest {
         // one spacing decoration, not one more per load
         assertEquals(1, grid.getItemDecorationCount());
     }
+
+    @Test
+    public void reloadBeforeTheModuleArrivesIsIgnored() throws Exception {
+        // the main looper has not run, so the module's reply is not handled yet
+        final RQCtrlImage activity = Robolectric.buildActivity(RQCtrlImage.class,
+                new Intent().putExtra("RC:MID", MediaTestData.moduleId("image"))).create().start().resume().get();
+        shadowOf(activity).clickMenuItem(1);
+
+        // the reply still builds the tabs
+        final TabLayout tabs = (TabLayout) activity.findViewById(R.id.toolbar_tabs);
+        assertTrue(TestUtil.runUntil(() -> tabs.getTabCount() == 2, 10000));
+    }
 }

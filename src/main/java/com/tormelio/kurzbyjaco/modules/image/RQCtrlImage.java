@@ -174,6 +174,10 @@ public class RQCtrlImage extends RootController
     private void refreshContent()
     {
         // Only the visible tab's fragment re-queries; the other tab keeps its content.
+        if (viewPagerItems == null)
+        {
+            return;
+        }
         Fragment f = viewPagerItems.get(viewpager.getCurrentItem()).getFragment();
         if(f instanceof FragImageList){
             ((FragImageList)f).queryContent();
