@@ -159,7 +159,7 @@ public class FragListDetail extends RQFragment implements View.OnClickListener, 
             toReturn.add(postalcity);
 
             // The country code is lowercased into a string key, so "NL" looks up "countryname_nl".
-            String countryKey = "countryname_" + element.getCountry().toLowerCase();
+            String countryKey = "countryname_" + element.getCountry().toLowerCase(Locale.US);
             DetailvalueItem country = new DetailvalueItem(0, false, TormeLio.getString(countryKey), DetailvalueItem.TYPE_ADDRESS);
             toReturn.add(country);
         }
@@ -416,7 +416,8 @@ public class FragListDetail extends RQFragment implements View.OnClickListener, 
         // Locale.US makes %f use a '.' decimal point. A comma from other locales would break the
         // geo URI. z=16 sets the zoom, and q drops a pin at the same point labelled with the
         // title.
-        String uriString = String.format(Locale.US, "geo:%f,%f?z=16&q=%f,%f(%s)", element.getLatitude(), element.getLongitude(), element.getLatitude(), element.getLongitude(), element.getTitle());
+        String label = Uri.encode(element.getTitle(), " ").replace("(", "%28").replace(")", "%29");
+        String uriString = String.format(Locale.US, "geo:%f,%f?z=16&q=%f,%f(%s)", element.getLatitude(), element.getLongitude(), element.getLatitude(), element.getLongitude(), label);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriString));
         // Limits the intent to Google Maps. Without that app, the error dialog is shown instead.
         intent.setPackage("com.google.android.apps.maps");
