@@ -419,7 +419,7 @@ public class FragListMap extends RQFragment implements OnMapReadyCallback, Locat
         // Locale.US keeps '.' as the decimal separator; locales using ',' would produce an invalid
         // geo URI.
         String uriString = String.format(Locale.US, "geo:%f,%f?z=16&q=%f,%f(%s)", element.getLatitude(),
-                element.getLongitude(), element.getLatitude(), element.getLongitude(), element.getTitle());
+                element.getLongitude(), element.getLatitude(), element.getLongitude(), Uri.encode(element.getTitle(), " ").replace("(", "%28").replace(")", "%29"));
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
                 Uri.parse(uriString));
         // Limits the intent to the Google Maps app. The handler check below avoids starting an
