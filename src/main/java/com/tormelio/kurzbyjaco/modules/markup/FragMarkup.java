@@ -1,6 +1,7 @@
 package com.tormelio.kurzbyjaco.modules.markup;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -76,7 +77,8 @@ public class FragMarkup extends RQFragment {
                 boolean handled = false;
                 // Consume Back only while the WebView has history and isn't on about:blank;
                 // otherwise the key returns false and the host handles Back.
-                if (webview.isFocusable() && keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
+                if (webview.isFocusable() && keyCode == KeyEvent.KEYCODE_BACK
+                        && event.getAction() == KeyEvent.ACTION_DOWN && webview.canGoBack()) {
                     webview.goBack();
                     String currUrl = webview.getUrl();
                     if (currUrl != null && !currUrl.equals("about:blank")) handled = true;
@@ -199,7 +201,11 @@ public class FragMarkup extends RQFragment {
                 return false;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this scheme; the tap is ignored.
+            }
             return true;
         }
 
