@@ -108,6 +108,9 @@ public class FragMembershipAccount extends RQFragment implements Callback<UserRo
         // This reads the stored user again, so it shows whatever onResponse last committed, or the
         // older local copy when the request failed.
         User user = TormeLio.userRealm.where(User.class).findFirst();
+        if (user == null) {
+            return;
+        }
 
         // Store the items to be available!
         List<AccountItem> values = new ArrayList<>();
