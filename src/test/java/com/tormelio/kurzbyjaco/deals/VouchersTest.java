@@ -2,6 +2,7 @@ package com.tormelio.kurzbyjaco.deals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,8 +22,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -111,5 +114,22 @@ public class VouchersTest {
         assertTrue(TestUtil.runUntil(() -> card.getVisibility() == View.VISIBLE, 30000));
         assertEquals("You have no vouchers yet.", text(card, R.id.no_content_title));
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.membership_voucher_recylerview)).getChildCount());
+    }
+
+    @Test
+    public void voucherDetailSurvivesRecreation() throws Exception {
+        DealsTestData.storeUser(1);
+        RQCtrlMembership activity = openVouchers();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.membership_voucher_recylerview);
+        assertTrue(TestUtil.runUntil(() -> list.getChildCount() == 1, 30000));
+        list.getChildAt(0).performClick();
+
+        ActivityController<RQCtrlMembershipVoucherDetail> detail = Robolectric.buildActivity(
+                RQCtrlMembershipVoucherDetail.class, shadowOf(activity).getNextStartedActivity()).setup();
+        detail.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Hair care product",
+                text(detail.get().getWindow().getDecorView(), R.id.membership_voucher_detail_title));
+        detail.pause().stop().destroy();
     }
 }

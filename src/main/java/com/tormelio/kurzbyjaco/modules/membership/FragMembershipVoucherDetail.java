@@ -131,8 +131,23 @@ public class FragMembershipVoucherDetail extends  RQFragment implements View.OnC
             if (mVoucher == null){
                 throw new IllegalArgumentException("Missing required parcel!");
             }
+        } else {
+            moduleId     = savedBundle.getInt("RC:MID");
+            mVoucher     = savedBundle.getParcelable("RC:MDE");
         }
         initView();
+    }
+
+    /**
+     * Saves the module ID and the voucher.
+     *
+     * @param outState  The bundle to save into.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("RC:MID", moduleId);
+        outState.putParcelable("RC:MDE", mVoucher);
     }
 
     /**
