@@ -94,7 +94,8 @@ public class FragRss extends RQFragment implements Callback<RssRootModel>, Conne
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Back navigates inside the web view only when it has history. Otherwise,
                 // returning false lets the key reach the activity.
-                if (webview.isFocusable() && keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack())
+                if (webview.isFocusable() && keyCode == KeyEvent.KEYCODE_BACK
+                        && event.getAction() == KeyEvent.ACTION_DOWN && webview.canGoBack())
                 {
                     webview.goBack();
                     String currUrl = webview.getUrl();
@@ -135,8 +136,9 @@ public class FragRss extends RQFragment implements Callback<RssRootModel>, Conne
         // Does nothing while offline, so any error view already shown stays visible.
         if(isConnected())
         {
+            boolean hadError = errorOccurred;
             connected();
-            if (!errorOccurred)
+            if (!hadError)
             {
                 errorOccurred = false;
                 webview.reload();
@@ -170,7 +172,11 @@ public class FragRss extends RQFragment implements Callback<RssRootModel>, Conne
             String url = rss.getServiceUrl();
             // A null or empty URL shows the no-URL message instead of loading a page.
             if(isValidUrl(url)) webview.setUrl(url);
-            else internetView.showCustomErrorMessage(TormeLio.getString("webview_nourl_text_label"));
+            else
+            {
+                internetView.showCustomErrorMessage(TormeLio.getString("webview_nourl_text_label"));
+                loader.setVisibility(View.GONE);
+            }
         }
         else
         {
