@@ -27,6 +27,8 @@ import com.tormelio.kurzbyjaco.modules.RQFragment;
 import com.tormelio.kurzbyjaco.serverlog.ServerLogType;
 import com.tormelio.kurzbyjaco.serverlog.ServerLogger;
 
+import java.io.IOException;
+
 import retrofit.Call;
 import retrofit.Callback;
 import retrofit.Response;
@@ -187,11 +189,17 @@ public class FragSettingsFeedback extends RQFragment implements View.OnClickList
                         .method("onResponse(Response<ApiError> response)")
                         .title("User could not submit feedback")
                         .message("The server responded with code \"" + response.code() + "\" and message \""
-                                + response.errorBody().toString() + "\".")
+                                + readErrorBody(response) + "\".")
                         .save();
             // Shown after the status code and error body have been logged as a warning.
             MessageDelegate.getErrorSnackbar(mView, TormeLio.getString("general_alert_text")).show();
         }
+    }
+
+    private static String readErrorBody(Response<JsonElement> response)
+    {
+        try { return response.errorBody().string(); }
+        catch(IOException e) { return e.toString(); }
     }
 
     @Override
