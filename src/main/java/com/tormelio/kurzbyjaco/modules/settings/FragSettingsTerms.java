@@ -1,6 +1,7 @@
 package com.tormelio.kurzbyjaco.modules.settings;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -107,7 +108,8 @@ public class FragSettingsTerms extends RQFragment
                 boolean isValid = false;
                 // The back key is consumed only when the WebView has history. Otherwise the event
                 // passes on to the activity.
-                if (webview.isFocusable() && (keyCode == KeyEvent.KEYCODE_BACK) && webview.canGoBack())
+                if (event.getAction() == KeyEvent.ACTION_DOWN && webview.isFocusable()
+                        && (keyCode == KeyEvent.KEYCODE_BACK) && webview.canGoBack())
                 {
                     webview.goBack();
                     String currUrl = webview.getUrl();
@@ -232,7 +234,14 @@ public class FragSettingsTerms extends RQFragment
             else
             {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try
+                {
+                    startActivity(intent);
+                }
+                catch (ActivityNotFoundException e)
+                {
+                    // No installed app handles this scheme; the link is ignored.
+                }
             }
             return isLocalFile;
         }
