@@ -230,6 +230,7 @@ public class RQCtrlSettings extends RootController implements Callback<SettingsR
     @Override
     public void onFailure(Throwable t) {
 
+        fragment.disableTerms();
     }
 
     @Override
