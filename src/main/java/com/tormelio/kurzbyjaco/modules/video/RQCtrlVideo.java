@@ -129,6 +129,7 @@ public class RQCtrlVideo extends RootController
      * Reloads only the fragment on the current tab, not this activity's model or tabs.
      */
     private void refreshContent() {
+        if(viewPagerItems == null) return;
         Fragment fragment = viewPagerItems.get(viewpager.getCurrentItem()).getFragment();
         if(fragment instanceof  FragVideoList)
             ((FragVideoList)fragment).queryContent();
