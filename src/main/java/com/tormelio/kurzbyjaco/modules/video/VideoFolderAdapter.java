@@ -218,6 +218,7 @@ public class VideoFolderAdapter extends ExpandableRecyclerAdapter<VideoFolderAda
 
                 // Clearing the drawable stops a recycled header from showing the previous folder's
                 // picture.
+                Picasso.with(mContext).cancelRequest(mImage);
                 mImage.setImageDrawable(null);
                 mImage.setBackgroundColor(ColorDelegate.getFixedGrey());
             } else {
@@ -303,6 +304,7 @@ public class VideoFolderAdapter extends ExpandableRecyclerAdapter<VideoFolderAda
                         .into(image);
 
             } else {
+                Picasso.with(mContext).cancelRequest(image);
                 image.setImageDrawable(null);
             }
             // Grey is set in every case, so it shows behind the image while loading and when there
