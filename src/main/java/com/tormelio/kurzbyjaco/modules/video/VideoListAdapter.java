@@ -154,6 +154,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         public void setImage(String imageUrl) {
             // No URL clears the image so a recycled row doesn't keep the previous thumbnail.
             if (imageUrl == null || imageUrl.isEmpty()) {
+                Picasso.with(mContext).cancelRequest(image);
                 image.setImageDrawable(null);
                 return;
             }
