@@ -12,6 +12,7 @@ import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.modules.webshop.RQCtrlWebshopCategory;
 import com.tormelio.kurzbyjaco.modules.webshop.RQCtrlWebshopDetail;
 import com.tormelio.kurzbyjaco.modules.webshop.WebshopDeliveryType;
+import com.tormelio.kurzbyjaco.modules.webshop.WebshopService;
 import com.tormelio.kurzbyjaco.modules.webshop.model.Element;
 import com.tormelio.kurzbyjaco.modules.webshop.model.ItemElement;
 import com.tormelio.kurzbyjaco.modules.webshop.model.ShopData;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,5 +89,26 @@ public class CategoryTest {
         Intent detail = shadowOf(items).getNextStartedActivity();
         assertEquals(RQCtrlWebshopDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("item-conditioner", ((ItemElement) detail.getParcelableExtra("RC:MDE")).getUid());
+    }
+
+    @Test
+    public void itemSearchFiltersAfterRecreation() throws Exception {
+        int moduleId = WebshopTestData.loadInstance(RuntimeEnvironment.getApplication());
+        ShopData shop = WebshopTestData.loadShop(moduleId, WebshopDeliveryType.DELIVERY, "10119");
+        ArrayList<Element> items = new ArrayList<>(TormeLio.getRetrofit().create(WebshopService.class)
+                .getElements(moduleId, "cat-care").execute().body().getCategory().getElements());
+        Intent intent = WebshopTestData.startedBy(c -> RQCtrlWebshopCategory.startRQCtrlWebshopCategoryActivity(c,
+                shop, items, moduleId, "Hair care"));
+        ActivityController<RQCtrlWebshopCategory> controller =
+                Robolectric.buildActivity(RQCtrlWebshopCategory.class, intent).setup();
+        final RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.webshop_category_recyclerview);
+        assertTrue(TestUtil.runUntil(() -> list.getChildCount() == 3, 15000, 200));
+        search(list, "silk");
+        assertTrue(TestUtil.runUntil(() -> list.getChildCount() == 2, 15000, 200));
+
+        controller.recreate();
+        final RecyclerView restored = (RecyclerView) controller.get().findViewById(R.id.webshop_category_recyclerview);
+        assertTrue(TestUtil.runUntil(() -> restored.getChildCount() > 1, 15000, 200));
+        assertEquals("[Silk conditioner]", titles(restored).toString());
     }
 }

@@ -107,6 +107,9 @@ public class FragWebshopItem extends RQFragment implements RQOnElementClickListe
         mAdapter = new WebshopItemAdapter(getActivity(), mElements, this);
         mAdapter.setSearchQuery(mSearchQuery);
         mAdapter.setOnSearchQueryChangedListener(this);
+        if (mSearchQuery != null) {
+            filterElements();
+        }
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.addItemDecoration(new VerticalDividerItemDecoration(getActivity(), R.dimen.webshop_item_list_separator_height));
         recyclerview.setHasFixedSize(true);
