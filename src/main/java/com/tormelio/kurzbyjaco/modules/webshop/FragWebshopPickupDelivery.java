@@ -222,6 +222,9 @@ public class FragWebshopPickupDelivery extends RQFragment implements View.OnClic
 
     @Override
     public void onResponse(Response<WebshopRootShop> response) {
+        if (getActivity() == null) {
+            return;
+        }
         if (response.isSuccess()) {
             ShopData data = response.body().getData();
             if (data != null) {
@@ -252,6 +255,9 @@ public class FragWebshopPickupDelivery extends RQFragment implements View.OnClic
 
     @Override
     public void onFailure(Throwable t) {
+        if (getActivity() == null) {
+            return;
+        }
         // A failure has no response, so null is passed.
         MessageDelegate.showApiErrorDialog(getActivity(), null);
     }
