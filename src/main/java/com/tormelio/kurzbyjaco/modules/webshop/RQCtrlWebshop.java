@@ -295,4 +295,13 @@ public class RQCtrlWebshop extends RootController implements ViewPager.OnPageCha
             locationManager.removeUpdates(locationListener);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
+    }
 }
