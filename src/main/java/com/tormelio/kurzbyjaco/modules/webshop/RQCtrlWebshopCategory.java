@@ -102,7 +102,11 @@ public class RQCtrlWebshopCategory extends RootController {
     }
 
     private void goToCart() {
-        RQCtrlWebshopCart.startWebshopCartActivity(this, null, moduleId, mShopData);
+        // After a recreation init has not read the extras, so the shop data is taken again here.
+        if (mShopData == null && getIntent().getExtras() != null) {
+            mShopData = getIntent().getExtras().getParcelable(EXTRA_SHOP_DATA);
+        }
+        RQCtrlWebshopCart.startWebshopCartActivity(this, null, getModuleId(), mShopData);
     }
 
     @Override
