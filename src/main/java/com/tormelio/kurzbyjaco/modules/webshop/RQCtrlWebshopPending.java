@@ -54,8 +54,13 @@ public class RQCtrlWebshopPending extends RootController {
         // Obtains values or signals
         if (uri != null && uri.getQueryParameter("transactionid") != null && uri.getQueryParameter("moduleid") != null) {
             // A non-numeric moduleid makes Integer.valueOf throw NumberFormatException.
-            moduleId = Integer.valueOf(uri.getQueryParameter("moduleid"));
-            transactionId = uri.getQueryParameter("transactionid");
+            try {
+                moduleId = Integer.valueOf(uri.getQueryParameter("moduleid"));
+                transactionId = uri.getQueryParameter("transactionid");
+            } catch (NumberFormatException e) {
+                // Treated like a deeplink lacking its parameters
+                moduleId = VOID_DEEPLINK;
+            }
         } else {
             // Also reached without a data URI. transactionId stays null in this case and is passed
             // to the fragment as null.
