@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -54,6 +55,26 @@ public class PickupLocationTest {
         assertEquals(RQCtrlWebshopCategory.class.getName(), started.getComponent().getClassName());
         ShopData chosen = started.getParcelableExtra(RQCtrlWebshopCategory.EXTRA_SHOP_DATA);
         assertEquals(601, chosen.getSelectedPickupLocation().getId());
+        assertEquals(moduleId, started.getIntExtra("RC:MID", 0));
+        ArrayList<Element> elements = started.getParcelableArrayListExtra("RC:MDE");
+        assertEquals(2, elements.size());
+    }
+
+    @Test
+    public void tapAfterRecreationOpensCategories() throws Exception {
+        int moduleId = WebshopTestData.loadInstance(RuntimeEnvironment.getApplication());
+        ShopData shop = WebshopTestData.loadShop(moduleId, WebshopDeliveryType.PICKUP, "10999");
+        Intent intent = WebshopTestData.startedBy(c -> RQCtrlWebshopPickupLocation.startRQCtrlWebshopPickupLocation(c, shop,
+                new ArrayList<Element>(shop.getElements()), moduleId, new ArrayList<PickupLocation>(shop.getPickupLocation())));
+        ActivityController<RQCtrlWebshopPickupLocation> controller =
+                Robolectric.buildActivity(RQCtrlWebshopPickupLocation.class, intent).setup();
+        controller.recreate();
+
+        final RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.webshop_pickup_delivery_locations_recyclerview);
+        assertTrue(TestUtil.runUntil(() -> list.getChildCount() == 2, 15000, 200));
+        list.getChildAt(1).performClick();
+
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(moduleId, started.getIntExtra("RC:MID", 0));
         ArrayList<Element> elements = started.getParcelableArrayListExtra("RC:MDE");
         assertEquals(2, elements.size());

@@ -122,11 +122,14 @@ public class RQCtrlWebshopPickupLocation extends RootController {
      * @param pickupLocation ubicación de recogida seleccionada
      */
     public void loadWebshopCategory(PickupLocation pickupLocation) {
+        // Si el estado se restauró, init no leyó los extras; se vuelven a tomar del intent
+        if (mShopData == null && getIntent().getExtras() != null) {
+            mShopData = getIntent().getExtras().getParcelable(EXTRA_SHOP_DATA);
+            elements = getIntent().getExtras().getParcelableArrayList("RC:MDE");
+        }
         // asignamos el pickupLocation seleccionado a mShopData
         mShopData.setSelectedPickupLocation(pickupLocation);
-        // The field is used rather than getModuleId(). It has already been cached by the
-        // getModuleId() call made when the fragment was created.
-        RQCtrlWebshopCategory.startRQCtrlWebshopCategoryActivity(this, mShopData, elements, moduleId, null);
+        RQCtrlWebshopCategory.startRQCtrlWebshopCategoryActivity(this, mShopData, elements, getModuleId(), null);
     }
 
     /**
