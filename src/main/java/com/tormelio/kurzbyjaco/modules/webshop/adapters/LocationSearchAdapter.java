@@ -276,7 +276,7 @@ public class LocationSearchAdapter extends ArrayAdapter<RQLocationSearchAddress>
             // A null title is shown as an empty string.
             title = title == null ? "" : title;
             mTitle.setText(title);
-            mIcon.setTextColor(ColorDelegate.getFixedEntryFieldForeground());
+            mTitle.setTextColor(ColorDelegate.getFixedEntryFieldForeground());
         }
 
     }
