@@ -278,6 +278,7 @@ public class WebshopCategoryAdapter extends RecyclerView.Adapter<WebshopCategory
             // A null or empty URL clears the image, so a recycled holder does not keep showing the
             // previous row's picture.
             if (image == null || image.isEmpty()) {
+                Picasso.with(mContext).cancelRequest(this.image);
                 this.image.setImageDrawable(null);
             } else {
                 Picasso.with(mContext).load(image).fit().centerCrop().into(this.image);
