@@ -291,6 +291,7 @@ public class WebshopItemAdapter extends RecyclerView.Adapter<WebshopItemAdapter.
 					.centerCrop()
 					.into(this.image);
 			} else {
+				Picasso.with(mContext).cancelRequest(this.image);
 				this.image.setImageDrawable(null);
 			}
 			// The grey background shows behind a missing or still-loading image.
