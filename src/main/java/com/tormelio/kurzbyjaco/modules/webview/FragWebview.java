@@ -102,8 +102,9 @@ public class FragWebview extends RQFragment implements ConnectivityChangeListene
      */
     public void reload() {
         if (isConnected()) {
+            boolean hadError = errorOccurred;
             connected();
-            if (!errorOccurred) {
+            if (!hadError) {
                 errorOccurred = false;
                 webview.reload();
             }
@@ -145,6 +146,7 @@ public class FragWebview extends RQFragment implements ConnectivityChangeListene
                         }
                     } else {
                         internetView.showCustomErrorMessage(TormeLio.getString("webview_nourl_text_label"));
+                        loader.setVisibility(View.GONE);
                     }
                 } else {
                     internetView.showServerErrorMessage();
