@@ -185,7 +185,8 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Dr
 
             }
         });
-        // Shows the highlight while the row is pressed and clears it on release or cancel.
+        // Shows the highlight while the row is pressed and clears it on release or cancel, unless
+        // the row is the selected one.
         // Returning false lets the click listener still fire.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -199,7 +200,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Dr
                     case MotionEvent.ACTION_OUTSIDE:
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        holder.mSelected.setBackgroundColor(Color.TRANSPARENT);
+                        holder.mSelected.setBackgroundColor(module.getId() == mModuleId ? colorHighlighter : Color.TRANSPARENT);
                         break;
                 }
 
@@ -264,7 +265,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Dr
                 mSelected.setBackgroundColor(Color.TRANSPARENT);
                 itemTitle.setTextColor(colorFg);
                 itemIcon.setTextColor(colorFg);
-                itemTitle.setTypeface(itemTitle.getTypeface(), Typeface.NORMAL);
+                itemTitle.setTypeface(Typeface.create(itemTitle.getTypeface(), Typeface.NORMAL));
             }
         }
 
