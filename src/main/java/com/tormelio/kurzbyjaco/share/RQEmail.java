@@ -52,6 +52,17 @@ public class RQEmail extends RQShare {
      */
     private void sendEmail(@Nullable Uri file) {
 
+        // Each mail starts from a fresh intent so extras from an earlier mail are not carried over.
+        // A mail with an attachment is sent as SEND, with the mailto: intent as selector so only
+        // mail apps match.
+        Intent mailto = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "", null));
+        if (file == null) {
+            this.intent = mailto;
+        } else {
+            this.intent = new Intent(Intent.ACTION_SEND);
+            this.intent.setSelector(mailto);
+        }
+
         if (this.recipients != null) {
             this.intent.putExtra(Intent.EXTRA_EMAIL, this.recipients);
         }

@@ -60,7 +60,8 @@ public class ImageShareTest {
         final Intent[] started = new Intent[1];
         assertTrue(TestUtil.runUntil(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null, 10000));
         Intent mail = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals(Uri.parse("mailto:"), mail.getSelector().getData());
         assertEquals("Kurz by Jaco Berlin: Mitte", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         Uri attachment = mail.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.tormelio.kurzbyjaco.fileprovider/files/RQ-share-email-attachment.png", attachment.toString());
