@@ -37,7 +37,7 @@ public class RQFacebook extends RQShare {
 
     /**
      * Unlike shareImage, this does not require the Facebook app. The flag-off branch shows the
-     * app-required message, not the share-disabled one.
+     * share-disabled message.
      */
     public void shareLink(@Nullable String url, @Nullable String image, @Nullable String name, @Nullable String description) {
 
@@ -47,7 +47,7 @@ public class RQFacebook extends RQShare {
         }
 
         if (!shareFacebook) {
-            MessageDelegate.showErrorDialog(context, TormeLio.getString("error_share_facebook_required"));
+            MessageDelegate.showErrorDialog(context, TormeLio.getString("error_share_disabled"));
             return;
         }
 
