@@ -87,8 +87,8 @@ public class RQGetCompany extends AsyncTask<Void, Void, Response<?>> {
     protected void onPreExecute() {
         super.onPreExecute();
 
-        // -1 means no HTTP response was received. It stays -1 only if call.execute() throws, and
-        // onPostExecute uses that to tell a network failure from an HTTP error.
+        // -1 means no usable HTTP response was received. It is -1 if call.execute() or reading the
+        // response throws, and onPostExecute uses that to tell a network failure from an HTTP error.
         statusCode = -1;
 
         // Outside demo mode, the client id comes from ClientDelegate and the device id from the
@@ -133,7 +133,8 @@ public class RQGetCompany extends AsyncTask<Void, Void, Response<?>> {
         } catch (IOException e) {
             e.printStackTrace();
             // An IOException thrown while parsing a 4xx error body also ends up here. statusCode
-            // is then already set, so onPostExecute shows no retry dialog.
+            // is reset, so onPostExecute treats it like a network failure and can offer a retry.
+            statusCode = -1;
             response = null;
         }
 
