@@ -117,7 +117,7 @@ public class RQLogoImageView extends ImageView {
             if (lapsedTime <= INIT_FADE_IN_TIME) {
                 offset = INIT_FADE_IN_TIME - lapsedTime;
             } else {
-                duration -= (lapsedTime - INIT_FADE_IN_TIME);
+                duration = Math.max(0, duration - (lapsedTime - INIT_FADE_IN_TIME));
             }
             AlphaAnimation animOut = new AlphaAnimation(1.00f, 0.00f);
             animOut.setDuration(duration);
