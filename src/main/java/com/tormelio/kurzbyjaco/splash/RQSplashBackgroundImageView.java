@@ -64,7 +64,7 @@ public class RQSplashBackgroundImageView extends ImageView {
         if (lapsedTime <= 2000) {
             offset = 2000 - lapsedTime;
         } else {
-            duration -= offset - 200;
+            duration = Math.max(0, duration - (lapsedTime - 2000));
         }
         // Always blends from the client color, whatever init applied.
         int from = ClientDelegate.getClientColor(getContext());
