@@ -52,7 +52,7 @@ public class RQSplashLayout extends RelativeLayout {
         if (lapsedTime <= 2000) {
             offset = 2000 - lapsedTime;
         } else {
-            duration -= offset - 200;
+            duration = Math.max(0, duration - (lapsedTime - 2000));
         }
         // Same start color that init painted.
         int from = ClientDelegate.getClientColor(getContext());
