@@ -41,6 +41,7 @@ public class RQSplashLogoImageView extends ImageView {
                 String splashLogo = r.getSplashLogo();
 
                 if (splashLogo != null && !splashLogo.isEmpty()) {
+                    setVisibility(View.VISIBLE);
                     Picasso.with(getContext()).load(splashLogo).noFade().fit().centerInside().into(this);
                     // Invisible for 1000 ms, then fades in over 1000 ms, fully shown 2000 ms after
                     // the call.
