@@ -156,6 +156,7 @@ public class DocumentFolderAdapter extends ExpandableRecyclerAdapter<DocumentFol
             // A null or empty URL clears the drawable and shows grey, so a recycled header does
             // not keep another folder's image.
             if (imageUrl == null || imageUrl.isEmpty()) {
+                Picasso.with(mContext).cancelRequest(mImage);
                 mImage.setImageDrawable(null);
                 mImage.setBackgroundColor(ColorDelegate.getFixedGrey());
             } else {

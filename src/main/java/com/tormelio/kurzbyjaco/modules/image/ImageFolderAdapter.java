@@ -177,7 +177,10 @@ public class ImageFolderAdapter extends ExpandableRecyclerAdapter<ImageFolderAda
 			// An empty URL clears the image, so a recycled header does not keep another folder's.
 			if (!imageUrl.isEmpty()) {
 				Picasso.with(mContext).load(imageUrl).fit().centerCrop().into(mImage);
-			} else mImage.setImageDrawable(null);
+			} else {
+				Picasso.with(mContext).cancelRequest(mImage);
+				mImage.setImageDrawable(null);
+			}
 		}
 
 		public View getView() {

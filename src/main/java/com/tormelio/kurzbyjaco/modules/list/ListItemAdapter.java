@@ -321,6 +321,7 @@ public class ListItemAdapter extends RecyclerView.Adapter<ListItemAdapter.ListEl
                     Picasso.with(mContext).load(url).fit().centerCrop().into(image);
                 }
             } else {
+                Picasso.with(mContext).cancelRequest(image);
                 image.setImageDrawable(null);
             }
 

@@ -180,6 +180,7 @@ public class MembershipVoucherAdapter extends RecyclerView.Adapter<MembershipVou
 					}
 				});
 			} else {
+				Picasso.with(mContext).cancelRequest(image);
 				image.setImageDrawable(null);
 				image.setBackgroundColor(imageBgColor);
 			}
