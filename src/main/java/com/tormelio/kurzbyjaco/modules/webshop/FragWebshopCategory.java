@@ -120,6 +120,9 @@ public class FragWebshopCategory extends RQFragment implements RQOnElementClickL
         mAdapter = new WebshopCategoryAdapter(getActivity(), mElements, this);
         mAdapter.setSearchQuery(mSearchQuery);
         mAdapter.setOnSearchQueryChangedListener(this);
+        if (mSearchQuery != null) {
+            filterElements();
+        }
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.addItemDecoration(new VerticalDividerItemDecoration(getActivity(), R.dimen.contact_item_separator));
         recyclerview.setHasFixedSize(true);
@@ -231,6 +234,9 @@ public class FragWebshopCategory extends RQFragment implements RQOnElementClickL
      */
     @Override
     public void onResponse(Response<GetElement> response) {
+        if (getActivity() == null) {
+            return;
+        }
         // Responses that are not successful are dropped without a message.
         if (response.isSuccess()){
             GetElement getElement = response.body();
@@ -256,6 +262,9 @@ public class FragWebshopCategory extends RQFragment implements RQOnElementClickL
 
     @Override
     public void onFailure(Throwable t) {
+        if (getActivity() == null) {
+            return;
+        }
         // Any failure, whether network or parsing, shows the same internet dialog.
         MessageDelegate.showInternetRequiredDialog(getActivity());
         t.printStackTrace();
