@@ -112,6 +112,7 @@ public class RQGetDictionary extends AsyncTask<Void, Void, Response<?>> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            statusCode = -1;
             response = null;
         }
 

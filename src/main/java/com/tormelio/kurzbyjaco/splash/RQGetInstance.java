@@ -108,6 +108,7 @@ public class RQGetInstance extends AsyncTask<Void, Void, Response<?>> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            statusCode = -1;
             response = null;
         }
 
