@@ -118,7 +118,8 @@ public class RQWebview extends WebView implements DownloadListener, View.OnTouch
 
         // Goes back only when there is history. The key is consumed only if the URL read after
         // goBack differs from the one last passed to setUrl.
-        if (isFocusable() && keyCode == KeyEvent.KEYCODE_BACK && canGoBack()) {
+        if (isFocusable() && keyCode == KeyEvent.KEYCODE_BACK
+                && event.getAction() == KeyEvent.ACTION_DOWN && canGoBack()) {
             goBack();
 
             String currUrl = getUrl();
