@@ -58,14 +58,12 @@ public class RQCtrlDocumentStandalone extends RootController implements DialogIn
         } else {
             mModel = bundle.getParcelable("RC:MDE");
         }
-        // On recreation the FragmentManager restores the fragment, so only a fresh start adds it
-        // and starts the download.
+        // On recreation the FragmentManager restores the fragment, so only a fresh start adds it.
         if (savedState == null) {
             setFragment();
         }
-        if (savedState == null) {
-            downloadPdf();
-        }
+        // Every create starts the download, so that this instance's dialog loads the document.
+        downloadPdf();
     }
 
     private void setFragment() {
@@ -204,6 +202,15 @@ public class RQCtrlDocumentStandalone extends RootController implements DialogIn
     @Override
     protected int getChildLayoutId() {
         return R.layout.view_document_standalone;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.setOnDismissListener(null);
+            mDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
