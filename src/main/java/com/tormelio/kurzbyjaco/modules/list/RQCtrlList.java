@@ -18,6 +18,7 @@ public class RQCtrlList extends RootController implements Callback<ListRootModel
 
     private static final String TAG = RQCtrlList.class.getSimpleName();
     private int moduleId = -1;
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,7 @@ public class RQCtrlList extends RootController implements Callback<ListRootModel
 
     @Override
     public void onResponse(Response<ListRootModel> response) {
-        if (isFinishing()) return;
+        if (isFinishing() || destroyed) return;
         if (response.isSuccess() && response.body() != null) {
             // setModel must come first: initModule builds the rows from the model.
             FragListOverview fragment = (FragListOverview) getSupportFragmentManager()
@@ -41,8 +42,14 @@ public class RQCtrlList extends RootController implements Callback<ListRootModel
 
     @Override
     public void onFailure(Throwable t) {
-        if (isFinishing()) return;
+        if (isFinishing() || destroyed) return;
         MessageDelegate.showErrorDialog(this, "Could not fetch list content. Please ensure internet is enabled and try again.");
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     @Override
