@@ -30,7 +30,7 @@ public class AppBarIconDelegate {
 
         // Burger, info, search, back, location and navigate icons use 30. User, reload, cart, edit
         // and share icons use 26.
-        return IconHelper.builder(context, getBurgerAsRes()).textColor(color).sizeInDp(DeviceDelegate.dpToPx(30)).backgroundColor(Color.TRANSPARENT).build();
+        return IconHelper.builder(context, getBurgerAsRes()).textColor(color).sizeInPx(DeviceDelegate.dpToPx(30)).backgroundColor(Color.TRANSPARENT).build();
     }
 
     /**
@@ -46,7 +46,7 @@ public class AppBarIconDelegate {
         HeaderForeground nfg = cScheme.getHeaderForeground();
         int color = RQColor.getColor(nfg.getAlpha(), nfg.getRed(), nfg.getGreen(), nfg.getBlue());
 
-        return IconHelper.builder(context, getInfoAsRes()).textColor(color).sizeInDp(DeviceDelegate.dpToPx(30)).backgroundColor(Color.TRANSPARENT).build();
+        return IconHelper.builder(context, getInfoAsRes()).textColor(color).sizeInPx(DeviceDelegate.dpToPx(30)).backgroundColor(Color.TRANSPARENT).build();
     }
 
     public static @StringRes int getInfoAsRes()
@@ -59,7 +59,7 @@ public class AppBarIconDelegate {
         HeaderForeground nfg = cScheme.getHeaderForeground();
         int color = RQColor.getColor(nfg.getAlpha(), nfg.getRed(), nfg.getGreen(), nfg.getBlue());
 
-        return IconHelper.builder(context, getSearchAsRes()).textColor(color).sizeInDp(DeviceDelegate.dpToPx(30)).backgroundColor(Color.TRANSPARENT).build();
+        return IconHelper.builder(context, getSearchAsRes()).textColor(color).sizeInPx(DeviceDelegate.dpToPx(30)).backgroundColor(Color.TRANSPARENT).build();
     }
 
     public static @StringRes int getSearchAsRes()
@@ -72,7 +72,7 @@ public class AppBarIconDelegate {
         HeaderForeground nfg = cScheme.getHeaderForeground();
         int color = RQColor.getColor(nfg.getAlpha(), nfg.getRed(), nfg.getGreen(), nfg.getBlue());
 
-        return IconHelper.builder(context, getBackArrowIconAsRes()).textColor(color).sizeInDp(DeviceDelegate.dpToPx(30)).backgroundColor(Color.TRANSPARENT).build();
+        return IconHelper.builder(context, getBackArrowIconAsRes()).textColor(color).sizeInPx(DeviceDelegate.dpToPx(30)).backgroundColor(Color.TRANSPARENT).build();
     }
 
     /**
@@ -83,7 +83,7 @@ public class AppBarIconDelegate {
         HeaderForeground nfg = cScheme.getHeaderForeground();
         int color = RQColor.getColor(nfg.getAlpha(), nfg.getRed(), nfg.getGreen(), nfg.getBlue());
 
-        return IconHelper.builder(context, getLocationIconAsRes()).textColor(color).sizeInDp(DeviceDelegate.dpToPx(30)).backgroundColor(Color.TRANSPARENT).build();
+        return IconHelper.builder(context, getLocationIconAsRes()).textColor(color).sizeInPx(DeviceDelegate.dpToPx(30)).backgroundColor(Color.TRANSPARENT).build();
     }
 
 
@@ -97,7 +97,7 @@ public class AppBarIconDelegate {
         HeaderForeground nfg = cScheme.getHeaderForeground();
         int color = RQColor.getColor(nfg.getAlpha(), nfg.getRed(), nfg.getGreen(), nfg.getBlue());
 
-        return IconHelper.builder(context, getNavigateToIconAsRes()).textColor(color).sizeInDp(DeviceDelegate.dpToPx(30)).backgroundColor(Color.TRANSPARENT).build();
+        return IconHelper.builder(context, getNavigateToIconAsRes()).textColor(color).sizeInPx(DeviceDelegate.dpToPx(30)).backgroundColor(Color.TRANSPARENT).build();
     }
 
     /**
@@ -122,7 +122,7 @@ public class AppBarIconDelegate {
         HeaderForeground nfg = cScheme.getHeaderForeground();
         int color = RQColor.getColor(nfg.getAlpha(), nfg.getRed(), nfg.getGreen(), nfg.getBlue());
 
-        return IconHelper.builder(context, getUserIconAsRes()).textColor(color).sizeInDp(DeviceDelegate.dpToPx(26)).backgroundColor(Color.TRANSPARENT).build();
+        return IconHelper.builder(context, getUserIconAsRes()).textColor(color).sizeInPx(DeviceDelegate.dpToPx(26)).backgroundColor(Color.TRANSPARENT).build();
     }
 
     public static @StringRes int getUserIconAsRes()
@@ -136,7 +136,7 @@ public class AppBarIconDelegate {
         HeaderForeground nfg = cScheme.getHeaderForeground();
         int color = RQColor.getColor(nfg.getAlpha(), nfg.getRed(), nfg.getGreen(), nfg.getBlue());
 
-        return IconHelper.builder(context, getReloadIconAsRes()).textColor(color).sizeInDp(DeviceDelegate.dpToPx(26)).backgroundColor(Color.TRANSPARENT).build();
+        return IconHelper.builder(context, getReloadIconAsRes()).textColor(color).sizeInPx(DeviceDelegate.dpToPx(26)).backgroundColor(Color.TRANSPARENT).build();
     }
 
 
@@ -145,7 +145,7 @@ public class AppBarIconDelegate {
         HeaderForeground nfg = cScheme.getHeaderForeground();
         int color = RQColor.getColor(nfg.getAlpha(), nfg.getRed(), nfg.getGreen(), nfg.getBlue());
 
-        return IconHelper.builder(context, getCartIconAsRes()).textColor(color).sizeInDp(DeviceDelegate.dpToPx(26)).backgroundColor(Color.TRANSPARENT).build();
+        return IconHelper.builder(context, getCartIconAsRes()).textColor(color).sizeInPx(DeviceDelegate.dpToPx(26)).backgroundColor(Color.TRANSPARENT).build();
     }
 
     public static Drawable getEditIcon(Context context) {
@@ -153,7 +153,7 @@ public class AppBarIconDelegate {
         HeaderForeground nfg = cScheme.getHeaderForeground();
         int color = RQColor.getColor(nfg.getAlpha(), nfg.getRed(), nfg.getGreen(), nfg.getBlue());
 
-        return IconHelper.builder(context, getEditIconAsRes()).textColor(color).sizeInDp(DeviceDelegate.dpToPx(26)).backgroundColor(Color.TRANSPARENT).build();
+        return IconHelper.builder(context, getEditIconAsRes()).textColor(color).sizeInPx(DeviceDelegate.dpToPx(26)).backgroundColor(Color.TRANSPARENT).build();
     }
 
     public static @StringRes int getCartIconAsRes()
@@ -176,7 +176,7 @@ public class AppBarIconDelegate {
         HeaderForeground nfg = cScheme.getHeaderForeground();
         int color = RQColor.getColor(nfg.getAlpha(), nfg.getRed(), nfg.getGreen(), nfg.getBlue());
 
-        return IconHelper.builder(context, getShareIconAsRes()).textColor(color).sizeInDp(DeviceDelegate.dpToPx(26)).backgroundColor(Color.TRANSPARENT).build();
+        return IconHelper.builder(context, getShareIconAsRes()).textColor(color).sizeInPx(DeviceDelegate.dpToPx(26)).backgroundColor(Color.TRANSPARENT).build();
     }
 
     public static @StringRes int getShareIconAsRes()

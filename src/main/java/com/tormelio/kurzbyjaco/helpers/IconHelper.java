@@ -30,8 +30,8 @@ public class IconHelper {
         mBackgroundColor = Color.WHITE;
         mColor = Color.WHITE;
         iconRes(icon);
-        // The default is converted from dp to pixels; sizeInDp stores its argument unconverted and
-        // it reaches fontSize as is.
+        // The default is converted from dp to pixels; sizeInPx takes pixels, which reach fontSize
+        // as they are.
         mFontSize = DeviceDelegate.dpToPx(12);
         mIcon = -1;
     }
@@ -61,8 +61,8 @@ public class IconHelper {
         return mIconHelper;
     }
 
-    public IconHelper sizeInDp(int sizeInDp) {
-        this.mFontSize = sizeInDp;
+    public IconHelper sizeInPx(int sizeInPx) {
+        this.mFontSize = sizeInPx;
         return mIconHelper;
     }
 

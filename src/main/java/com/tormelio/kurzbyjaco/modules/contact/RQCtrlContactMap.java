@@ -135,7 +135,7 @@ public class RQCtrlContactMap extends RootController implements OnMapReadyCallba
             drawable =
                     IconHelper.builder(this, iconRes)
                               .textColor(color)
-                              .sizeInDp(DeviceDelegate.dpToPx(26))
+                              .sizeInPx(DeviceDelegate.dpToPx(26))
                               .backgroundColor(Color.TRANSPARENT)
                               .build();
         }

@@ -230,7 +230,7 @@ public class FragListMap extends RQFragment implements OnMapReadyCallback, Locat
         int color = ColorDelegate.getFixedBlack();
         Drawable draw = IconHelper.builder(getActivity(), iconRes)
                 .textColor(color)
-                .sizeInDp(pixels)
+                .sizeInPx(pixels)
                 .backgroundColor(Color.TRANSPARENT)
                 .build();
         Bitmap toReturn = drawableToBitmap(draw, pixels);
