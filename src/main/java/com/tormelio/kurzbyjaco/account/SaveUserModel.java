@@ -32,7 +32,7 @@ public class SaveUserModel {
         this.instanceId = u.getInstanceId();
     }
 
-    public SaveUserModel(int instanceId, String firstname, String lastname, String email, List<FieldTypeWrapper> userfields, int deviceId, Filebin filenin) {
+    public SaveUserModel(int instanceId, String firstname, String lastname, String email, List<FieldTypeWrapper> userfields, int deviceId, Filebin filebin) {
         this.instanceId = instanceId;
         this.firstname = firstname;
         this.lastname = lastname;
@@ -41,7 +41,7 @@ public class SaveUserModel {
         // here.
         this.userfields = userfields;
         this.deviceId = deviceId;
-        this.filebin = filenin;
+        this.filebin = filebin;
     }
 
     public Filebin getFilebin() {

@@ -92,7 +92,7 @@ public class ApplicationDelegate {
      * @param context The context to use to check if it's a tablet and/or landscape orientation.
      * @return <code>true</code> If the device is a tablet and is in landscape, <code>false</code> if the device is tablet and is in portrait or a smartphone.
      */
-    public static boolean isDoublePaneNominate(Context context) {
+    public static boolean isDualPane(Context context) {
         return getOrientation(context) == Configuration.ORIENTATION_LANDSCAPE && isTablet(context);
     }
 

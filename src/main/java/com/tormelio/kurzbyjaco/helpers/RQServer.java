@@ -11,8 +11,6 @@ public abstract class RQServer {
 
 
     public static String getServerHeader() {
-        String iaCode = "";
-
-        return iaCode;
+        return "";
     }
 }

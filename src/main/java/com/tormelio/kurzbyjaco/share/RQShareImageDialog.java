@@ -83,7 +83,7 @@ public class RQShareImageDialog extends AppCompatDialogFragment {
         // A Features row must exist in appRealm, or the flag reads throw NullPointerException.
         Features features = TormeLio.appRealm.where(Features.class).findFirst();
         boolean shareFacebook = features.isShareFacebook();
-        boolean shareInstragram = features.isShareInstagram();
+        boolean shareInstagram = features.isShareInstagram();
         boolean shareEmail = features.isShareEmail();
         boolean shareTwitter = features.isShareTwitter();
         boolean shareSms = features.isShareSms();
@@ -95,7 +95,7 @@ public class RQShareImageDialog extends AppCompatDialogFragment {
             shareProviderCount++;
         }
 
-        if (shareInstragram) {
+        if (shareInstagram) {
             shareOptions.add(instagram);
             shareProviderCount++;
         }

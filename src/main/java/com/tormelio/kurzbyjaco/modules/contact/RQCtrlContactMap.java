@@ -372,7 +372,7 @@ public class RQCtrlContactMap extends RootController implements OnMapReadyCallba
 
         final Bitmap b=bIcon.getBitmap();
         // Scales each side to a quarter using integer division, e.g. 192x192 becomes 48x48.
-        final Bitmap bhalfsize=Bitmap.createScaledBitmap(b, b.getWidth()/4, b.getHeight()/4, false);
+        final Bitmap quarterSizeIcon=Bitmap.createScaledBitmap(b, b.getWidth()/4, b.getHeight()/4, false);
 
         setBundle();
 
@@ -381,7 +381,7 @@ public class RQCtrlContactMap extends RootController implements OnMapReadyCallba
             .position(position)
                 .title(mTitle == null ? "" : mTitle)
                 .snippet(mSubtitle == null ? "" : mSubtitle)
-                .icon(BitmapDescriptorFactory.fromBitmap(bhalfsize)));
+                .icon(BitmapDescriptorFactory.fromBitmap(quarterSizeIcon)));
 
         // The camera move waits until the map view is laid out. The listener removes itself, so it
         // animates only once.

@@ -179,8 +179,8 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedGlob) {
-        super.onCreate(savedGlob);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The instance is kept across configuration changes, so purchaseModel, statusUpdateCounter
         // and the timer survive rotation. Views are still re-inflated in onCreateView.
         setRetainInstance(true);

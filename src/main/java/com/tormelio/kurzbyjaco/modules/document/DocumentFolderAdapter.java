@@ -235,7 +235,7 @@ public class DocumentFolderAdapter extends ExpandableRecyclerAdapter<DocumentFol
         int columns = mContext.getResources().getInteger(R.integer.document_grid);
         int maxContentWidth = DeviceDelegate.getScreenWidth(mContext);
 
-        if (ApplicationDelegate.isDoublePaneNominate(mContext)) {
+        if (ApplicationDelegate.isDualPane(mContext)) {
             maxContentWidth = maxContentWidth / 3;
         }
 

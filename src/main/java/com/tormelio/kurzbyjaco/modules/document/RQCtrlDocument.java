@@ -72,7 +72,7 @@ public class RQCtrlDocument extends RootController implements ViewPager.OnPageCh
 
     private void initToolbarBehavior() {
         // Determine if the device supports dual pane nominate group
-        dualPane = ApplicationDelegate.isDoublePaneNominate(this);
+        dualPane = ApplicationDelegate.isDualPane(this);
 
         // We always use the collapsing toolbar
         useScrollingToolbar(true);

@@ -164,7 +164,7 @@ public class FragImageList extends RQFragment implements RQOnImageSelectedListen
         mListener = (RQOnImageSelectedListener) getActivity();
         // In dual-pane mode, loadContent auto-selects the first image, but only while the fragment
         // is resumed.
-        dualPane = ApplicationDelegate.isDoublePaneNominate(getActivity());
+        dualPane = ApplicationDelegate.isDualPane(getActivity());
         // -- enabling saved item
         if (savedInstanceState != null) {
             // -- we already have saved data

@@ -101,7 +101,7 @@ public class ImageFolderAdapter extends ExpandableRecyclerAdapter<ImageFolderAda
 		int columnCount = mContext.getResources().getInteger(R.integer.image_grid);
 		int screenWidth = DeviceDelegate.getScreenWidth(mContext);
 		// In double-pane layout the grid gets a third of the screen width.
-		if (ApplicationDelegate.isDoublePaneNominate(mContext)) {
+		if (ApplicationDelegate.isDualPane(mContext)) {
 			screenWidth = screenWidth / 3;
 		}
 		int cellSize = 0;

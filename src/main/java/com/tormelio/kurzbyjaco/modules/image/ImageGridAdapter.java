@@ -104,7 +104,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
 			// by the column count, then rounded up. Example: 1080 px in double pane gives 360, and
 			// 4 columns give 90 px.
 			double width = DeviceDelegate.getScreenWidth(image.getContext());
-			if (ApplicationDelegate.isDoublePaneNominate(mContext)) {
+			if (ApplicationDelegate.isDualPane(mContext)) {
 				width = Math.ceil(width / 3);
 			}
 			double cellSize = width / mContext.getResources().getInteger(R.integer.image_grid);

@@ -69,7 +69,7 @@ public class RQCtrlImage extends RootController
     }
     private void initToolbarBehavior()
     {
-        dualPane = ApplicationDelegate.isDoublePaneNominate(this);
+        dualPane = ApplicationDelegate.isDualPane(this);
 
         useScrollingToolbar(true);
         if (!dualPane)

@@ -101,7 +101,7 @@ public class RQFolderChildAdapter extends BaseAdapter
             // 360, or 120 in dual pane. Integer division drops remainders.
             int width = DeviceDelegate.getScreenWidth(mContext);
 
-            if(ApplicationDelegate.isDoublePaneNominate(mContext)){
+            if(ApplicationDelegate.isDualPane(mContext)){
                 width = width / 3;
             }
 

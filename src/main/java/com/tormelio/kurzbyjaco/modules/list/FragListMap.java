@@ -274,8 +274,8 @@ public class FragListMap extends RQFragment implements OnMapReadyCallback, Locat
 
         Bitmap b = bIcon.getBitmap();
         // Each side is scaled to a quarter, e.g. 192x192 becomes 48x48.
-        Bitmap bhalfsize = Bitmap.createScaledBitmap(b, b.getWidth() / 4, b.getHeight() / 4, false);
-        return bhalfsize;
+        Bitmap quarterSizeIcon = Bitmap.createScaledBitmap(b, b.getWidth() / 4, b.getHeight() / 4, false);
+        return quarterSizeIcon;
     }
 
     /**

@@ -228,10 +228,10 @@ public class ListItemAdapter extends RecyclerView.Adapter<ListItemAdapter.ListEl
          * reverse.
          */
         public void makeSearchVisible(boolean state) {
-            int gone = state ? View.GONE : View.VISIBLE;
-            image.setVisibility(gone);
-            title.setVisibility(gone);
-            subtitle.setVisibility(gone);
+            int visibility = state ? View.GONE : View.VISIBLE;
+            image.setVisibility(visibility);
+            title.setVisibility(visibility);
+            subtitle.setVisibility(visibility);
 
             search.setVisibility(state ? View.VISIBLE : View.GONE);
         }

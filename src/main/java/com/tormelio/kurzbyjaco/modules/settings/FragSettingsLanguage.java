@@ -75,7 +75,7 @@ public class FragSettingsLanguage extends RQFragment implements OnLanguageSelect
     }
 
     @Override
-    public void languageSelectd(Object language) {
+    public void languageSelected(Object language) {
         mSelected = (Language) language;
         Instance instance = TormeLio.appRealm.where(Instance.class).findFirst();
         RQGetDictionary.call(mSelected.getLocale(), instance.getFormality(), this);

@@ -5,6 +5,6 @@ public interface OnLanguageSelectedListener {
     /**
      * The language arrives as an Object, so the implementer must know its concrete type.
      */
-    void languageSelectd(Object language);
+    void languageSelected(Object language);
 
 }

@@ -63,7 +63,7 @@ public class SettingsLanguageAdapter extends RecyclerView.Adapter<SettingsLangua
 			{
 				// Without a listener, clicks do nothing.
 				if(mListener != null)
-					mListener.languageSelectd(mItems.get(position));
+					mListener.languageSelected(mItems.get(position));
 			}
 		});
 	}

@@ -55,7 +55,7 @@ public class RQCtrlVideo extends RootController
     }
 
     private void initToolbarBehavior() {
-        dualPane = ApplicationDelegate.isDoublePaneNominate(this);
+        dualPane = ApplicationDelegate.isDualPane(this);
         useScrollingToolbar(true);
         if(!dualPane) {
             useToolbarTabs(true, false);

@@ -772,18 +772,18 @@ public class FragWebshopPickup extends RQFragment implements View.OnClickListene
         /*
         Success dialog
          */
-        final AnimationSet as = new AnimationSet(true);
-        as.setFillEnabled(true);
-        as.setInterpolator(new BounceInterpolator());
+        final AnimationSet animationSet = new AnimationSet(true);
+        animationSet.setFillEnabled(true);
+        animationSet.setInterpolator(new BounceInterpolator());
 
-        ScaleAnimation ta = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f);
-        ta.setDuration(500);
-        as.addAnimation(ta);
+        ScaleAnimation shrinkAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f);
+        shrinkAnimation.setDuration(500);
+        animationSet.addAnimation(shrinkAnimation);
 
-        ScaleAnimation tb = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f);
-        tb.setDuration(500);
-        tb.setStartOffset(500);
-        as.addAnimation(tb);
+        ScaleAnimation growAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f);
+        growAnimation.setDuration(500);
+        growAnimation.setStartOffset(500);
+        animationSet.addAnimation(growAnimation);
 
         MessageDelegate
                 .getDialog(getActivity())
@@ -794,7 +794,7 @@ public class FragWebshopPickup extends RQFragment implements View.OnClickListene
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        as.start();
+                        animationSet.start();
                     }
                 })
                 .show();

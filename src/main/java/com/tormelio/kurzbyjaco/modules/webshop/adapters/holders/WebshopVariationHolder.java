@@ -57,8 +57,8 @@ public class WebshopVariationHolder implements AdapterView.OnItemSelectedListene
         mSpinner.setOnItemSelectedListener(null);
 
         // background
-        GradientDrawable shappable = (GradientDrawable) mWrapper.getBackground();
-        shappable.setColor(backgroundColor);
+        GradientDrawable background = (GradientDrawable) mWrapper.getBackground();
+        background.setColor(backgroundColor);
 
         // caret
         mDropDownCaret.setTextColor(labelAndCaretColor);
