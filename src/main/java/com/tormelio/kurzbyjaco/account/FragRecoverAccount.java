@@ -99,14 +99,13 @@ public class FragRecoverAccount extends RQFragment implements View.OnClickListen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 24 must match the request code used in recoverClientcode.
-        if (requestCode == 24) {
+        if (requestCode == RQCtrlRecoverAccount.CLIENT_CODE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
 
                 returnedFromActivity = true;
                 // The email from the client code screen is kept, and recoverAccount uses it
                 // instead of rereading the field. A missing extra becomes "".
-                email = data.getStringExtra("RQ:ACC:REE");
+                email = data.getStringExtra(RQCtrlRecoverAccount.RECOVER_EMAIL_EXTRA);
                 String info = TormeLio.getString("settings_account_retrieve_info_code_sent");
                 if (email == null)
                     email = "";
@@ -168,7 +167,7 @@ public class FragRecoverAccount extends RQFragment implements View.OnClickListen
 
     private void recoverClientcode() {
         Intent intent = new Intent(getContext(), RQCtrlRecoverClientcode.class);
-        startActivityForResult(intent, 24);
+        startActivityForResult(intent, RQCtrlRecoverAccount.CLIENT_CODE_REQUEST);
     }
 
     @Override
@@ -179,8 +178,7 @@ public class FragRecoverAccount extends RQFragment implements View.OnClickListen
             // Disabled so a further tap cannot resend after success.
             recoverButton.setEnabled(false);
             Snackbar snackbar = MessageDelegate.getSuccessSnackbar(rootView, TormeLio.getString("settings_account_update_successful_title"));
-            // 0 equals Snackbar.LENGTH_LONG.
-            snackbar.setDuration(0);
+            snackbar.setDuration(Snackbar.LENGTH_LONG);
             snackbar.setCallback(new Snackbar.Callback() {
                 @Override
                 public void onDismissed(Snackbar snackbar, int event) {

@@ -72,8 +72,8 @@ public class FragRegistration extends RQFragment implements Callback<RootUserFie
     // CONST
     private static final String TAG = FragRegistration.class.getSimpleName();
     /**
-     * Request codes for startActivityForResult. They must differ from each other and from the 512
-     * used by recover().
+     * Request codes for startActivityForResult. They must differ from each other and from
+     * RQCtrlRegistration.REQUEST_RECOVER_ACCOUNT_CODE, used by recover().
      */
     public static final int PHOTO_TAKE_CODE = 12;
     public static final int PHOTO_PICK_CODE = 13;
@@ -482,7 +482,7 @@ public class FragRegistration extends RQFragment implements Callback<RootUserFie
                 }
             }
         }
-        else if(requestCode == 512) {
+        else if(requestCode == RQCtrlRegistration.REQUEST_RECOVER_ACCOUNT_CODE) {
             if(resultCode == Activity.RESULT_OK)
             {
                 Log.d(TAG, "RESULT_OK");
@@ -820,7 +820,7 @@ public class FragRegistration extends RQFragment implements Callback<RootUserFie
     private void recover()
     {
         Intent intent = new Intent(getContext(), RQCtrlRecoverAccount.class);
-        startActivityForResult(intent, 512);
+        startActivityForResult(intent, RQCtrlRegistration.REQUEST_RECOVER_ACCOUNT_CODE);
     }
 
     /**

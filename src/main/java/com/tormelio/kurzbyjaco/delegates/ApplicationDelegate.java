@@ -107,8 +107,7 @@ public class ApplicationDelegate {
 
         if (cs == null) {
             Log.e(TAG, "getStatusbarColor() @ colorscheme is null");
-            // 0 is fully transparent black.
-            color = 0;
+            color = Color.TRANSPARENT;
         } else {
             HeaderBackground iaBG = cs.getHeaderBackground();
             int androidColorCode = RQColor.getColor(iaBG.getAlpha(), iaBG.getRed(), iaBG.getGreen(), iaBG.getBlue());
@@ -131,7 +130,8 @@ public class ApplicationDelegate {
     }
 
     /**
-     * Returns the header background colour unchanged. It is 0 when no colour scheme is stored.
+     * Returns the header background colour unchanged. It is transparent when no colour scheme is
+     * stored.
      */
     public static int getToolbarColor() {
         int color;
@@ -139,7 +139,7 @@ public class ApplicationDelegate {
 
         if (cs == null) {
             Log.e(TAG, "getToolbarColor() @ colorscheme is null");
-            color = 0;
+            color = Color.TRANSPARENT;
         } else {
             HeaderBackground iaBG = cs.getHeaderBackground();
             color = RQColor.getColor(iaBG.getAlpha(), iaBG.getRed(), iaBG.getGreen(), iaBG.getBlue());
@@ -164,7 +164,7 @@ public class ApplicationDelegate {
                 try {
                     huc.setRequestMethod("HEAD");
 
-                    if (huc.getResponseCode() == 200) {
+                    if (huc.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         valid = true;
                     }
                 } finally {

@@ -21,18 +21,16 @@ public class ConfigurationDelegate {
         Context applicationContext = context.getApplicationContext();
         PackageManager pm = applicationContext.getPackageManager();
         ComponentName componentName = new ComponentName(applicationContext, NoInternetView.ConnectivityChangeReceiver.class);
-        // 1 and 1 are COMPONENT_ENABLED_STATE_ENABLED and DONT_KILL_APP. The receiver starts
-        // getting broadcasts without the app being restarted, and the state persists until it is
-        // changed again.
-        pm.setComponentEnabledSetting(componentName, 1, 1);
+        // The receiver starts getting broadcasts without the app being restarted, and the state
+        // persists until it is changed again.
+        pm.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
     }
 
     public static void disableConnectivityBroadcasting(Context context) {
         Context applicationContext = context.getApplicationContext();
         PackageManager pm = applicationContext.getPackageManager();
         ComponentName componentName = new ComponentName(applicationContext, NoInternetView.ConnectivityChangeReceiver.class);
-        // 2 is COMPONENT_ENABLED_STATE_DISABLED, with the same DONT_KILL_APP flag.
-        pm.setComponentEnabledSetting(componentName, 2, 1);
+        pm.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
     }
 
     public static boolean getNotifications() {

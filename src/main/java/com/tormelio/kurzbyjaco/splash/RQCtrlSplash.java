@@ -170,10 +170,10 @@ public class RQCtrlSplash extends AppCompatActivity implements SplashCompanyList
      */
     @Override
     public void success(String flag, int instanceID) {
-        // "company" leads to the instance call, "instance" to the dictionary call, and "RQGD:DT"
-        // to the icon request.
+        // The company call leads to the instance call, the instance call to the dictionary call,
+        // and the dictionary call to the icon request.
         switch (flag){
-            case "instance":
+            case RQGetInstance.INSTANCE_TAG:
                 // In demo apps, the background and logo are reloaded from stored data once the
                 // instance is loaded.
                 if(ApplicationDelegate.isDemoApplication(this)) {
@@ -185,10 +185,10 @@ public class RQCtrlSplash extends AppCompatActivity implements SplashCompanyList
 
                 callDictionary();
                 break;
-            case "company":
+            case RQGetCompany.COMPANY_TAG:
                 RQGetInstance.call(this, instanceID);
                 break;
-            case "RQGD:DT":
+            case RQGetDictionary.DICTIONARY_TAG:
                 IconWrapper.requestIcons(this);
                 break;
         }
@@ -277,9 +277,9 @@ public class RQCtrlSplash extends AppCompatActivity implements SplashCompanyList
     */
     @Override
     public void onDialogButtonClicked(int buttonClicked) {
-        // Button 1 retries from the company call without the original extras; any other button
-        // closes the splash.
-        if(buttonClicked == 1){
+        // The positive button retries from the company call without the original extras; any other
+        // button closes the splash.
+        if(buttonClicked == MessageDelegate.POSITIVE_BUTTON_TAG){
             RQGetCompany.call(this, null);
         } else {
             finish();

@@ -17,6 +17,7 @@ import com.tormelio.kurzbyjaco.R;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.delegates.MessageDelegate;
 import com.tormelio.kurzbyjaco.modules.RQFragment;
+import com.tormelio.kurzbyjaco.share.RQShare;
 
 import retrofit.Call;
 import retrofit.Callback;
@@ -116,8 +117,7 @@ public class FragContact extends RQFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 7 is the request code used for share intents
-        if (requestCode == 7) {
+        if (requestCode == RQShare.SHARE_MEDIA) {
             // Any result other than RESULT_OK, including a cancel, is reported as failed.
             if (resultCode == Activity.RESULT_OK) {
                 MessageDelegate.getSuccessSnackbar(this.view, "Share successful")

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -596,7 +597,7 @@ public class FragImageDetail extends RQFragment implements ViewPager.OnPageChang
         });
 
         // color of the "OPEN" link
-        snackbar.setActionTextColor(-1);
+        snackbar.setActionTextColor(Color.WHITE);
 
         snackbar.show();
     }

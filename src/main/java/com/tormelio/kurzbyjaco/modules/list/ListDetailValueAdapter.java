@@ -141,16 +141,16 @@ public class ListDetailValueAdapter extends RecyclerView.Adapter<ListDetailValue
                 iconView.setText("");
             } else {
                 iconView.setTextColor(mIconColor);
-                if (iconId == -1) {
+                if (iconId == DetailvalueItem.USERNAME_ICON_TAG) {
                     iconView.setVisibility(View.VISIBLE);
                     iconView.setText(mContext.getResources().getString(R.string.icon_user));
-                } else if (iconId == -2) {
+                } else if (iconId == DetailvalueItem.EMAIL_ICON_TAG) {
                     iconView.setVisibility(View.VISIBLE);
                     iconView.setText(mContext.getResources().getString(R.string.icon_email));
-                } else if (iconId == -3) {
+                } else if (iconId == DetailvalueItem.PHONE_ICON_TAG) {
                     iconView.setVisibility(View.VISIBLE);
                     iconView.setText(mContext.getResources().getString(R.string.icon_phone));
-                } else if (iconId == -4) {
+                } else if (iconId == DetailvalueItem.LOCATION_ICON_TAG) {
                     iconView.setVisibility(View.VISIBLE);
                     iconView.setText(mContext.getResources().getString(R.string.icon_position));
                 } else {

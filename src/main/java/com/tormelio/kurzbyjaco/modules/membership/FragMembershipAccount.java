@@ -213,7 +213,7 @@ public class FragMembershipAccount extends RQFragment implements Callback<UserRo
         super.onActivityResult(requestCode, resultCode, data);
 
         // If it's the edit.
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK){
+        if (requestCode == RQCtrlMembership.EDIT_ACCOUNT_REQUEST && resultCode == Activity.RESULT_OK){
             // Only an OK result for request code 200 rebuilds the list.
             setItems();
         }

@@ -87,15 +87,15 @@ public class MembershipAccountAdapter extends RecyclerView.Adapter<MembershipAcc
 		 * and a row hidden with GONE must be shown again.
 		 */
 		public void setIcon(int iconId) {
-			if(iconId == -1) {
+			if(iconId == FragMembershipAccount.USERNAME_ICON_TAG) {
 				iconView.setVisibility(View.VISIBLE);
 				iconView.setTextColor(mTextColor);
 				iconView.setText(mContext.getResources().getString(R.string.icon_user));
-			} else if(iconId == -2) {
+			} else if(iconId == FragMembershipAccount.EMAIL_ICON_TAG) {
 				iconView.setVisibility(View.VISIBLE);
 				iconView.setTextColor(mTextColor);
 				iconView.setText(mContext.getResources().getString(R.string.icon_email));
-			} else if(iconId == -3) {
+			} else if(iconId == FragMembershipAccount.CREDITS_ICON_TAG) {
 				iconView.setVisibility(View.VISIBLE);
 				iconView.setTextColor(mTextColor);
 				iconView.setText(mContext.getResources().getString(R.string.icon_radio_unchecked));

@@ -1,5 +1,6 @@
 package com.tormelio.kurzbyjaco.modules.settings;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -142,13 +143,13 @@ public class FragSettingsHistory extends RQFragment implements CompoundButton.On
 
         settingsText.setText(TormeLio.getString("settings_notifications_subheader_label_settings"));
         settingsText.setTextColor(fgColor);
-        settingsText.setBackgroundColor(0);
+        settingsText.setBackgroundColor(Color.TRANSPARENT);
 
         notificationSwitchWrapper.setBackgroundColor(ColorDelegate.getFixedBackground());
         notificationsText.setText(TormeLio.getString("settings_notifications_label_notifications"));
         notificationsText.setTextColor(fgColor);
         historyText.setText(TormeLio.getString("settings_notifications_subheader_history"));
-        historyText.setBackgroundColor(0);
+        historyText.setBackgroundColor(Color.TRANSPARENT);
 
         recyclerview.setBackgroundColor(ColorDelegate.getFixedGrey());
 

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import com.tormelio.kurzbyjaco.R;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.account.RQCtrlRecoverAccount;
+import com.tormelio.kurzbyjaco.account.RQCtrlRegistration;
 import com.tormelio.kurzbyjaco.api.instance.Instance;
 import com.tormelio.kurzbyjaco.api.module.Module;
 import com.tormelio.kurzbyjaco.api.user.User;
@@ -383,7 +384,7 @@ public class FragWebshopDelivery extends RQFragment implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
 
         // Successful login
-        if (requestCode == 512) {
+        if (requestCode == RQCtrlRegistration.REQUEST_RECOVER_ACCOUNT_CODE) {
 
             if (resultCode == Activity.RESULT_OK) {
 
@@ -568,7 +569,7 @@ public class FragWebshopDelivery extends RQFragment implements View.OnClickListe
     private void login() {
 
         Intent intent = new Intent(getContext(), RQCtrlRecoverAccount.class);
-        startActivityForResult(intent, 512);
+        startActivityForResult(intent, RQCtrlRegistration.REQUEST_RECOVER_ACCOUNT_CODE);
     }
 
     private void saveDeliveryInfo() {

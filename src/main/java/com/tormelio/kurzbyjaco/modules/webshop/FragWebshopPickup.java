@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import com.tormelio.kurzbyjaco.R;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.account.RQCtrlRecoverAccount;
+import com.tormelio.kurzbyjaco.account.RQCtrlRegistration;
 import com.tormelio.kurzbyjaco.api.instance.Instance;
 import com.tormelio.kurzbyjaco.api.module.Module;
 import com.tormelio.kurzbyjaco.api.user.User;
@@ -492,8 +493,8 @@ public class FragWebshopPickup extends RQFragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 512 is the request code login() uses. A successful login reloads the user into the form.
-        if(requestCode == 512) {
+        // The request code login() uses. A successful login reloads the user into the form.
+        if(requestCode == RQCtrlRegistration.REQUEST_RECOVER_ACCOUNT_CODE) {
             if(resultCode == Activity.RESULT_OK) {
                 loadUser();
             }
@@ -653,7 +654,7 @@ public class FragWebshopPickup extends RQFragment implements View.OnClickListene
 
     private void login() {
         Intent loginIntent = new Intent(getContext(), RQCtrlRecoverAccount.class);
-        startActivityForResult(loginIntent, 512);
+        startActivityForResult(loginIntent, RQCtrlRegistration.REQUEST_RECOVER_ACCOUNT_CODE);
     }
 
     /**
