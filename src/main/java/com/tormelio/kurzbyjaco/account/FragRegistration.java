@@ -224,7 +224,7 @@ public class FragRegistration extends RQFragment implements Callback<RootUserFie
      */
     private int getInstanceId()
     {
-        return ((Instance) TormeLio.appRealm.where(Instance.class).findFirst()).getId();
+        return TormeLio.appRealm.where(Instance.class).findFirst().getId();
     }
 
     private boolean userExists()

@@ -144,7 +144,7 @@ public class RQGetInstance extends AsyncTask<Void, Void, Response<?>> {
                         .findFirst();
 
                 // A device counts as registered only when its token is non-null and non-empty.
-                Device device = (Device) TormeLio.userRealm
+                Device device = TormeLio.userRealm
                         .where(Device.class)
                         .notEqualTo("token", "")
                         .isNotNull("token")

@@ -57,8 +57,8 @@ public class DocumentListGridAdapter extends RecyclerView.Adapter<DocumentListGr
      * columns gives 360 + 120 = 480. It is computed once, at construction.
      */
     private void initSize() {
-        double width = (double) DeviceDelegate.getScreenWidth(mContext);
-        width = width / (double) mContext.getResources().getInteger(R.integer.document_grid);
+        double width = DeviceDelegate.getScreenWidth(mContext);
+        width = width / mContext.getResources().getInteger(R.integer.document_grid);
         size = (int) Math.ceil(width + width / 3);
     }
 

@@ -47,8 +47,8 @@ public class RQDocumentFolderChildAdapter extends BaseAdapter {
      * document_grid 3 gives 360 px columns and a height of ceil(360 + 120) = 480 px.
      */
     private void initSize() {
-        double width = (double)DeviceDelegate.getScreenWidth(mContext);
-        width = width / (double)mContext.getResources().getInteger(R.integer.document_grid);
+        double width = DeviceDelegate.getScreenWidth(mContext);
+        width = width / mContext.getResources().getInteger(R.integer.document_grid);
         size = (int)Math.ceil(width+(width/3));
     }
 

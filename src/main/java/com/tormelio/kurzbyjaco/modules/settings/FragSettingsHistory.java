@@ -165,7 +165,7 @@ public class FragSettingsHistory extends RQFragment implements CompoundButton.On
      */
     private void setNotificationSwitch(){
         // Without a stored Device the switch shows enabled.
-        Device device = (Device)TormeLio.userRealm.where(Device.class).findFirst();
+        Device device = TormeLio.userRealm.where(Device.class).findFirst();
         if(device != null){
             notificationSwitch.setChecked(device.isNotifications());
         }else{
@@ -275,7 +275,7 @@ public class FragSettingsHistory extends RQFragment implements CompoundButton.On
     }
 
     private void queryContent(){
-        Device device = (Device)TormeLio.userRealm.where(Device.class).findFirst();
+        Device device = TormeLio.userRealm.where(Device.class).findFirst();
 
         // Without a Device the request is skipped and an empty history is shown.
         if(device != null) {
@@ -348,7 +348,7 @@ public class FragSettingsHistory extends RQFragment implements CompoundButton.On
         // The local Device is written first, then the server is updated. Every failure path flips
         // the switch back.
         Realm realm = TormeLio.userRealm;
-        final Device device = (Device)realm.where(Device.class).findFirst();
+        final Device device = realm.where(Device.class).findFirst();
         if(device == null) {
             updateNotificationStateFailed();
         }else {

@@ -26,7 +26,6 @@ import com.tormelio.kurzbyjaco.helpers.RQUtils;
 import com.tormelio.kurzbyjaco.modules.RQFragment;
 import com.tormelio.kurzbyjaco.modules.contact.VerticalDividerItemDecoration;
 import com.tormelio.kurzbyjaco.modules.webshop.adapters.WebshopCartAdapter;
-import com.tormelio.kurzbyjaco.modules.webshop.model.DeliveryFee;
 import com.tormelio.kurzbyjaco.modules.webshop.model.ItemElement;
 import com.tormelio.kurzbyjaco.modules.webshop.model.RealmItemElement;
 import com.tormelio.kurzbyjaco.modules.webshop.model.ShopData;
@@ -146,10 +145,10 @@ public class FragWebshopCart extends RQFragment  implements WebshopCartAdapter.O
         // Loading minimal order amount from fees
         if(mShopData.getSelectedPickupLocation() == null) {
             // If collection location wasn't chosen, use shop's delivery
-            mMinOrderAmount = ((DeliveryFee) mShopData.getShop().getDelivery().getFees().get(0)).getMin();
+            mMinOrderAmount = mShopData.getShop().getDelivery().getFees().get(0).getMin();
         } else {
             // Otherwise use collection location's delivery
-            mMinOrderAmount = ((DeliveryFee) mShopData.getSelectedPickupLocation().getDelivery().getFees().get(0)).getMin();
+            mMinOrderAmount = mShopData.getSelectedPickupLocation().getDelivery().getFees().get(0).getMin();
         }
 
         initFooter();
@@ -165,7 +164,7 @@ public class FragWebshopCart extends RQFragment  implements WebshopCartAdapter.O
     }
 
     private void loadUser() {
-        mUser = (User) TormeLio.userRealm.where(User.class).findFirst();
+        mUser = TormeLio.userRealm.where(User.class).findFirst();
     }
 
     /* Configuration */

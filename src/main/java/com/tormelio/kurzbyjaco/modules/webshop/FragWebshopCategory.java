@@ -24,7 +24,6 @@ import com.tormelio.kurzbyjaco.modules.contact.VerticalDividerItemDecoration;
 import com.tormelio.kurzbyjaco.modules.webshop.adapters.WebshopCategoryAdapter;
 import com.tormelio.kurzbyjaco.modules.webshop.model.Category;
 import com.tormelio.kurzbyjaco.modules.webshop.model.CategoryElement;
-import com.tormelio.kurzbyjaco.modules.webshop.model.DeliveryFee;
 import com.tormelio.kurzbyjaco.modules.webshop.model.Element;
 import com.tormelio.kurzbyjaco.modules.webshop.model.GetElement;
 import com.tormelio.kurzbyjaco.modules.webshop.model.ShopData;
@@ -165,9 +164,9 @@ public class FragWebshopCategory extends RQFragment implements RQOnElementClickL
         double mMinOrderAmount;
 
         if (mShopData.getSelectedPickupLocation() == null) {
-            mMinOrderAmount = ((DeliveryFee) mShopData.getShop().getDelivery().getFees().get(0)).getMin();
+            mMinOrderAmount = mShopData.getShop().getDelivery().getFees().get(0).getMin();
         } else {
-            mMinOrderAmount = ((DeliveryFee) mShopData.getSelectedPickupLocation().getDelivery().getFees().get(0)).getMin();
+            mMinOrderAmount = mShopData.getSelectedPickupLocation().getDelivery().getFees().get(0).getMin();
         }
 
         return mMinOrderAmount;

@@ -481,7 +481,7 @@ public class FragWebshopDelivery extends RQFragment implements View.OnClickListe
 
             purchaseStatusDialog.dismiss();
             // Needs a stored Instance, because findFirst's result is dereferenced directly.
-            String message = TormeLio.getString("catalog_order_confirm_succeededorder_label", ((Instance) TormeLio.appRealm.where(Instance.class).findFirst()).getName());
+            String message = TormeLio.getString("catalog_order_confirm_succeededorder_label", TormeLio.appRealm.where(Instance.class).findFirst().getName());
             AlertDialog.Builder dialog = new AlertDialog.Builder(getContext())
                     .setTitle(TormeLio.getString("home_deal_detail_alert_pay_succeeded_title"))
                     .setMessage(message)

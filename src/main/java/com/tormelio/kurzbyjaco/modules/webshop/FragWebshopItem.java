@@ -21,7 +21,6 @@ import com.tormelio.kurzbyjaco.delegates.ColorDelegate;
 import com.tormelio.kurzbyjaco.modules.RQFragment;
 import com.tormelio.kurzbyjaco.modules.contact.VerticalDividerItemDecoration;
 import com.tormelio.kurzbyjaco.modules.webshop.adapters.WebshopItemAdapter;
-import com.tormelio.kurzbyjaco.modules.webshop.model.DeliveryFee;
 import com.tormelio.kurzbyjaco.modules.webshop.model.Element;
 import com.tormelio.kurzbyjaco.modules.webshop.model.ItemElement;
 import com.tormelio.kurzbyjaco.modules.webshop.model.ShopData;
@@ -152,9 +151,9 @@ public class FragWebshopItem extends RQFragment implements RQOnElementClickListe
         double mMinOrderAmount;
 
         if (mShopData.getSelectedPickupLocation() == null) {
-            mMinOrderAmount = ((DeliveryFee) mShopData.getShop().getDelivery().getFees().get(0)).getMin();
+            mMinOrderAmount = mShopData.getShop().getDelivery().getFees().get(0).getMin();
         } else {
-            mMinOrderAmount = ((DeliveryFee) mShopData.getSelectedPickupLocation().getDelivery().getFees().get(0)).getMin();
+            mMinOrderAmount = mShopData.getSelectedPickupLocation().getDelivery().getFees().get(0).getMin();
         }
 
         return mMinOrderAmount;
