@@ -70,9 +70,7 @@ public class ShareDelegate {
      */
     public static void validate(Context context) {
 
-        InputStream ioStream = null;
-        try {
-            ioStream = context.getApplicationContext().getAssets().open(SHARE_PROP_FILENAME);
+        try (InputStream ioStream = context.getApplicationContext().getAssets().open(SHARE_PROP_FILENAME)) {
             Properties prop = new Properties();
             prop.load(ioStream);
             String s;
@@ -84,14 +82,6 @@ public class ShareDelegate {
 
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (ioStream != null) {
-                try {
-                    ioStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 
@@ -100,23 +90,13 @@ public class ShareDelegate {
      */
     private static String getShareProperty(Context context, String key) {
         String ret;
-        InputStream ioStream = null;
-        try {
-            ioStream = context.getApplicationContext().getAssets().open(SHARE_PROP_FILENAME);
+        try (InputStream ioStream = context.getApplicationContext().getAssets().open(SHARE_PROP_FILENAME)) {
             Properties prop = new Properties();
             prop.load(ioStream);
             ret = prop.getProperty(key, "");
         } catch (IOException e) {
             ret = "";
             e.printStackTrace();
-        } finally {
-            if (ioStream != null) {
-                try {
-                    ioStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return ret;
     }
