@@ -292,7 +292,7 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
                         }
                         // The image URL is null when the deal has no image.
                         new RQFacebook(getContext()).shareLink(connect, mDeal.getSrc() != null ? mDeal.getSrc().getImage() : null, title, text);
-                    } else if (share.equals(RQShareProvider.SMS.name().toLowerCase(Locale.ROOT))) {
+                    } else if (share.equals(RQShareProvider.SMS.value())) {
                         String text;
                         if (mDealType.equals(RQCtrlDealDetail.DealType.HOME)) {
                             text = TormeLio.getString("home_deal_share_sms_text", new String[]{title, currencySymbol, new DecimalFormat("0.##").format(mDeal.getPrice()), dateFormatted});
@@ -300,7 +300,7 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
                             text = TormeLio.getString("home_deal_share_loyalty_sms_text", new String[]{title, mDeal.getCredits() + "", dateFormatted});
                         }
                         new RQSms(getActivity()).sendMessage(text);
-                    } else if (share.equals(RQShareProvider.TWITTER.name().toLowerCase(Locale.ROOT))) {
+                    } else if (share.equals(RQShareProvider.TWITTER.value())) {
                         String text;
                         if (mDealType.equals(RQCtrlDealDetail.DealType.HOME)) {
                             text = TormeLio.getString("home_deal_share_twitter_text", new String[]{title, currencySymbol, new DecimalFormat("0.##").format(mDeal.getPrice()), dateFormatted});
@@ -308,7 +308,7 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
                             text = TormeLio.getString("home_deal_share_loyalty_twitter_text", new String[]{title, mDeal.getCredits() + "", dateFormatted});
                         }
                         new RQTwitter(getContext()).shareTweet(text, mDeal.getSrc() != null ? mDeal.getSrc().getImage() : null, connect);
-                    } else if (share.toLowerCase().equals(RQShareProvider.EMAIL.name().toLowerCase(Locale.ROOT))) {
+                    } else if (share.toLowerCase().equals(RQShareProvider.EMAIL.value())) {
                         String text;
                         String subject;
                         if (mDealType.equals(RQCtrlDealDetail.DealType.HOME)) {

@@ -114,7 +114,7 @@ public class RQCtrlDocumentStandalone extends RootController implements DialogIn
                     Instance instance = TormeLio.appRealm.where(Instance.class).findFirst();
                     String appname = instance.getName();
                     // The chosen row is matched against the provider name, ignoring case.
-                    if (share.toLowerCase().equals(RQShareProvider.EMAIL.name().toLowerCase(Locale.ROOT))) {
+                    if (share.toLowerCase().equals(RQShareProvider.EMAIL.value())) {
                         // Without a source or a valid document string the tap does nothing.
                         if (RQUtils.isObjectValid(mModel.getSrc())) {
                             if (RQUtils.isStringValid(mModel.getSrc().getDoc())) {

@@ -448,22 +448,22 @@ public class FragImageDetail extends RQFragment implements ViewPager.OnPageChang
 
                     // The chosen label is matched against the enum names case-insensitively. A
                     // provider does nothing when the image has no valid src.
-                    if(share.toLowerCase(Locale.ROOT).equals(RQShareProvider.FACEBOOK.name().toLowerCase(Locale.ROOT)))
+                    if(share.toLowerCase(Locale.ROOT).equals(RQShareProvider.FACEBOOK.value()))
                     {
                         if(RQUtils.isObjectValid(modelImage.getSrc()))
                             new RQFacebook(getContext()).shareLink(connect, modelImage.getSrc().getImage(), modelImage.getName(), modelImage.getDescription());
                     }
-                    else if(share.toLowerCase(Locale.ROOT).equals(RQShareProvider.INSTAGRAM.name().toLowerCase(Locale.ROOT)))
+                    else if(share.toLowerCase(Locale.ROOT).equals(RQShareProvider.INSTAGRAM.value()))
                     {
                         if(RQUtils.isObjectValid(modelImage.getSrc()))
                             new RQInstagram(getContext()).shareImage(modelImage.getSrc().getImage());
                     }
-                    else if(share.toLowerCase(Locale.ROOT).equals(RQShareProvider.TWITTER.name().toLowerCase(Locale.ROOT)))
+                    else if(share.toLowerCase(Locale.ROOT).equals(RQShareProvider.TWITTER.value()))
                     {
                         if(RQUtils.isObjectValid(modelImage.getSrc()))
                             new RQTwitter(getContext()).shareTweet(TormeLio.getString("graphics_share_twitter_text", appname), modelImage.getSrc().getImage(), connect);
                     }
-                    else if(share.toLowerCase(Locale.ROOT).equals(RQShareProvider.EMAIL.name().toLowerCase(Locale.ROOT)))
+                    else if(share.toLowerCase(Locale.ROOT).equals(RQShareProvider.EMAIL.value()))
                     {
                         if(RQUtils.isObjectValid(modelImage.getSrc()))
                         {

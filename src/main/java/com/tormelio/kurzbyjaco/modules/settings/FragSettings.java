@@ -409,8 +409,7 @@ public class FragSettings extends RQFragment implements ApiCallListener {
                         dialog.dismiss();
                         // Matching is case-insensitive against the provider constants, so the
                         // labels from ShareHelper must equal them apart from case, or the tap
-                        // falls through every branch. Facebook is compared with value(), the
-                        // others with name().
+                        // falls through every branch.
                         String share = shareProviderAsString[which].toLowerCase(Locale.ROOT);
                         Instance instance = TormeLio.appRealm.where(Instance.class).findFirst();
                         instance.getName();
@@ -426,23 +425,23 @@ public class FragSettings extends RQFragment implements ApiCallListener {
                                     facebookShare.getTitle(),
                                     facebookShare.getMessage());
 
-                        } else if (share.equals(RQShareProvider.SMS.name().toLowerCase(Locale.ROOT))) {
+                        } else if (share.equals(RQShareProvider.SMS.value())) {
 
                             final SmsShare smsShare = appShare.getSms();
                             new RQSms(getActivity()).sendMessage(smsShare.getMessage());
 
-                        } else if (share.equals(RQShareProvider.TWITTER.name().toLowerCase(Locale.ROOT))) {
+                        } else if (share.equals(RQShareProvider.TWITTER.value())) {
 
                             final TwitterShare twitterShare = appShare.getTwitter();
                             new RQTwitter(getContext()).shareTweet(twitterShare.getMessage(), null, twitterShare.getLink());
 
-                        } else if (share.toLowerCase().equals(RQShareProvider.EMAIL.name().toLowerCase(Locale.ROOT))) {
+                        } else if (share.toLowerCase().equals(RQShareProvider.EMAIL.value())) {
                             final EmailShare emailShare = appShare.getEmail();
 
                             RQEmail rqEmail = new RQEmail(getContext());
                             rqEmail.sendEmail(null, emailShare.getTitle(), null, emailShare.getMessage(), false);
 
-                        } else if (share.toLowerCase().equals(RQShareProvider.INSTAGRAM.name().toLowerCase(Locale.ROOT))) {
+                        } else if (share.toLowerCase().equals(RQShareProvider.INSTAGRAM.value())) {
 
                             InstagramShare instagramShare = appShare.getInstagram();
                             new RQInstagram(getActivity()).shareImage(instagramShare.getIcon());
