@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AlertDialog;
 import android.util.Base64;
@@ -37,6 +38,7 @@ import com.tormelio.kurzbyjaco.custom.RQIconView;
 import com.tormelio.kurzbyjaco.delegates.ApplicationDelegate;
 import com.tormelio.kurzbyjaco.delegates.ColorDelegate;
 import com.tormelio.kurzbyjaco.delegates.MessageDelegate;
+import com.tormelio.kurzbyjaco.delegates.ShareDelegate;
 import com.tormelio.kurzbyjaco.helpers.BitmapHelper;
 import com.tormelio.kurzbyjaco.helpers.NetworkHelper;
 import com.tormelio.kurzbyjaco.helpers.RQUtils;
@@ -52,6 +54,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.realm.Realm;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -166,8 +169,8 @@ public class FragRegistration extends RQFragment implements Callback<RootUserFie
 
         }
         else {
-            // The field request is asynchronous. Its rows appear in onResponse, possibly after
-            // loadUser's delayed fill has already run.
+            // The field request is asynchronous. Its rows appear in onResponse, which fills them
+            // from the stored user again.
             getDataFromServer();
             if (userExists()) {
                 loadUser();
@@ -240,6 +243,9 @@ public class FragRegistration extends RQFragment implements Callback<RootUserFie
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A fill that comes due after the screen is gone is dropped.
+                if (getActivity() == null)
+                    return;
 
                 firstName.setText(user.getFirstname());
                 lastName.setText(user.getLastname());
@@ -306,6 +312,10 @@ public class FragRegistration extends RQFragment implements Callback<RootUserFie
             RootUserField model = response.body();
             instanceFields = model.getInstancefields();
             addDynamicFields();
+            // The stored user's values go into the new fields, which may arrive after
+            // loadUser's first fill.
+            if (userExists())
+                loadUser();
         }
         else
         {
@@ -389,8 +399,14 @@ public class FragRegistration extends RQFragment implements Callback<RootUserFie
                 // gallery.
                 if (which == 0)
                 {
-                    // Take picture
+                    // Take picture: the camera writes it to PHOTO_NAME, shared through the
+                    // FileProvider, since many camera apps return no Uri in the result.
+                    File storage = new File(getContext().getFilesDir(), "RQ/images");
+                    storage.mkdirs();
+                    imageUri = FileProvider.getUriForFile(getContext(), ShareDelegate.FILE_PROVIDER, new File(storage, PHOTO_NAME));
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivityForResult(intent, PHOTO_TAKE_CODE);
 
                 } else if(which == 1)
@@ -445,10 +461,8 @@ public class FragRegistration extends RQFragment implements Callback<RootUserFie
         {
             if(resultCode == Activity.RESULT_OK)
             {
-                // The Uri comes from the result Intent. When it is null, the tag is cleared, and
-                // the earlier preview stays but is not submitted.
-                imageUri = data.getData();
-
+                // The photo is at imageUri, given to the camera when it was started. When that is
+                // gone, the tag is cleared, and the earlier preview stays but is not submitted.
                 if(imageUri != null)
                 {
                     Bitmap bitmap = BitmapHelper.getBitmapFromUri(getContext(), imageUri);

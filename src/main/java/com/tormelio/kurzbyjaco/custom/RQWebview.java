@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,11 +14,14 @@ import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.tormelio.kurzbyjaco.delegates.NavigationDelegate;
+
+import java.nio.charset.Charset;
 import java.util.Map;
 
 /**
- * WebView with JavaScript, DOM storage and pinch zoom. Downloads go to another app, and the back
- * key steps through page history.
+ * WebView with JavaScript, DOM storage and pinch zoom. Downloads go to an app that opens them,
+ * and the back key steps through page history.
  */
 public class RQWebview extends WebView implements DownloadListener, View.OnTouchListener, View.OnKeyListener {
     private String url, html;
@@ -71,7 +75,9 @@ public class RQWebview extends WebView implements DownloadListener, View.OnTouch
         // Pages that forbid zooming are rewritten to allow it, so they match the built-in zoom
         // settings.
         html = html.replace("user-scalable=no", "user-scalable=yes");
-        loadData(html, "text/html; charset=UTF-8", null);
+        // Base64 keeps characters such as '#' and '%' from being read as URL syntax.
+        loadData(Base64.encodeToString(html.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP),
+                "text/html; charset=UTF-8", "base64");
         this.html = html;
     }
 
@@ -90,7 +96,9 @@ public class RQWebview extends WebView implements DownloadListener, View.OnTouch
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
-        getContext().startActivity(i);
+        // A download that no installed app can open is left alone.
+        if (NavigationDelegate.hasIntentHandler(getContext(), i))
+            getContext().startActivity(i);
     }
 
     @Override

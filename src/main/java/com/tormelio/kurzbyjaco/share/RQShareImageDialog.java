@@ -157,6 +157,9 @@ public class RQShareImageDialog extends AppCompatDialogFragment {
                                         // No recipients are set. RQEmail downloads mUrl and
                                         // attaches it.
                                         e.sendEmail(null, subject, mUrl, body);
+                                    } else if (share.equals(sms)) {
+                                        // A text message carries the image's link.
+                                        new RQSms(getContext()).sendMessage(mUrl);
                                     }
                                 }
                             })

@@ -19,8 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,10 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1400dp")
 public class EditAccountTest {
 
-    @Test
-    public void editFillsFormAndUpdatesStoredUser() throws Exception {
+    /** Registers a user on the server and stores it, as a sign-in does. */
+    private static User storeRegisteredUser(String email) throws Exception {
         int instanceId = AccountTestData.loadInstance(RuntimeEnvironment.getApplication());
-        String email = "edit" + System.nanoTime() + "@example.com";
         List<FieldTypeWrapper> fields = new ArrayList<>();
         fields.add(new FieldTypeWrapper(3, 3, "Mitte", "salon"));
         fields.add(new FieldTypeWrapper(2, 2, "01/02/1990", "birthday"));
@@ -47,6 +49,40 @@ public class EditAccountTest {
         TormeLio.userRealm.beginTransaction();
         TormeLio.userRealm.copyToRealmOrUpdate(registered);
         TormeLio.userRealm.commitTransaction();
+        return registered;
+    }
+
+    @Test
+    public void fieldsArrivingAfterTheFormFillAreFilledToo() throws Exception {
+        storeRegisteredUser("late" + System.nanoTime() + "@example.com");
+        CountDownLatch formFilled = new CountDownLatch(1);
+        TormeLio.getRetrofit().client().interceptors().add(chain -> {
+            if (chain.request().urlString().contains("instances/fields/get")) {
+                try {
+                    formFilled.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        });
+        final RQCtrlRegistration activity = Robolectric.buildActivity(RQCtrlRegistration.class, new Intent())
+                .setup().get();
+        final EditText lastName = (EditText) activity.findViewById(R.id.registration_lastname);
+        assertTrue(TestUtil.runUntil(() -> lastName.getText().length() > 0, 10000));
+        formFilled.countDown();
+
+        final LinearLayout rows = (LinearLayout) activity.findViewById(R.id.registration_field_holder);
+        assertTrue(TestUtil.waitFor(() -> rows.getChildCount() == 4, 10000));
+        final RQRegistrationInputField salon = (RQRegistrationInputField) rows.getChildAt(2);
+        assertTrue(TestUtil.runUntil(() -> "Mitte".equals(salon.getValue()), 10000));
+        assertEquals("01/02/1990", ((RQRegistrationInputField) rows.getChildAt(1)).getValue());
+    }
+
+    @Test
+    public void editFillsFormAndUpdatesStoredUser() throws Exception {
+        String email = "edit" + System.nanoTime() + "@example.com";
+        User registered = storeRegisteredUser(email);
 
         final RQCtrlRegistration activity = Robolectric.buildActivity(RQCtrlRegistration.class, new Intent())
                 .setup().get();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatSpinner;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -53,6 +55,23 @@ public class RegistrationTest {
         mRows = (LinearLayout) mActivity.findViewById(R.id.registration_field_holder);
         // The stub instance has four fields: phone, birthday (date), salon (required enum), zip.
         assertTrue(TestUtil.runUntil(() -> mRows.getChildCount() == 4, 10000));
+    }
+
+    @Test
+    public void takenPhotoIsShownAndSubmitted() throws Exception {
+        TestUtil.forgetFileProviderRoots();
+        mActivity.findViewById(R.id.registration_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+
+        // The camera writes the photo where it was asked to and returns no data.
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = mActivity.getContentResolver().openOutputStream(output)) {
+            Files.copy(Paths.get("stubs/server/files/yellow.png"), out);
+        }
+        shadowOf(mActivity).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(output, mActivity.findViewById(R.id.registration_image).getTag());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.tormelio.kurzbyjaco.content;
 
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +37,10 @@ public class MarkupTest {
         ShadowWebView shadow = shadowOf(web);
 
         assertTrue(TestUtil.runUntil(() -> shadow.getLastLoadData() != null, 20000));
-        assertTrue(shadow.getLastLoadData().data.startsWith("<h1>About Kurz by Jaco</h1>"));
+        // Base64, so that '#' and '%' in a page stay text.
+        assertEquals("base64", shadow.getLastLoadData().encoding);
+        assertTrue(new String(Base64.decode(shadow.getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8)
+                .startsWith("<h1>About Kurz by Jaco</h1>"));
         assertEquals(0xFFF5F5F0, shadow.getBackgroundColor());
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.deal_no_content).getVisibility());

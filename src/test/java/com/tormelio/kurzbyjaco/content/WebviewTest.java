@@ -68,4 +68,14 @@ public class WebviewTest {
                 && web.getVisibility() == View.VISIBLE, 20000));
         assertEquals(View.GONE, activity.findViewById(R.id.webview_no_content).getVisibility());
     }
+
+    @Test
+    public void downloadNoAppOpensLeavesThePage() throws Exception {
+        ContentTestData.loadInstance(RuntimeEnvironment.getApplication(), 11);
+        RQCtrlWebview activity = ContentTestData.start(RQCtrlWebview.class, 1111);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf((WebView) activity.findViewById(R.id.webview)).getDownloadListener()
+                .onDownloadStart(PAGE + ".zip", "", "", "application/zip", 10);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
 }

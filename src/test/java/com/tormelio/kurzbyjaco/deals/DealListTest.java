@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import com.tormelio.kurzbyjaco.R;
 import com.tormelio.kurzbyjaco.TestUtil;
+import com.tormelio.kurzbyjaco.TormeLio;
+import com.tormelio.kurzbyjaco.api.instance.payment.PaymentSettings;
 import com.tormelio.kurzbyjaco.modules.deal.FragDeal;
 import com.tormelio.kurzbyjaco.modules.deal.RQCtrlDeal;
 
@@ -85,6 +87,19 @@ public class DealListTest {
         assertTrue(TestUtil.runUntil(() -> shownDealPage(activity) != before
                 && DealsTestData.dealRows(activity, R.id.deal_recyclerview).size() == 3, 30000));
         assertNotSame(before, shownDealPage(activity));
+    }
+
+    /** Without stored payment settings, prices show with the euro sign. */
+    @Test
+    public void pricesShowWithoutStoredPaymentSettings() throws Exception {
+        TormeLio.appRealm.beginTransaction();
+        TormeLio.appRealm.where(PaymentSettings.class).findAll().clear();
+        TormeLio.appRealm.commitTransaction();
+        RQCtrlDeal activity = DealsTestData.start(RQCtrlDeal.class,
+                new Intent().putExtra("RC:MID", DealsTestData.moduleId("deal")));
+        assertTrue(TestUtil.runUntil(() -> DealsTestData.dealRows(activity, R.id.deal_recyclerview).size() == 3, 30000));
+        assertEquals(Arrays.asList("Colour treatment", "€ 59"),
+                DealsTestData.dealRows(activity, R.id.deal_recyclerview).get(1));
     }
 
     private static Fragment shownDealPage(RQCtrlDeal activity) {

@@ -1,8 +1,10 @@
 package com.tormelio.kurzbyjaco.deals;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.tormelio.kurzbyjaco.TestUtil;
@@ -19,8 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +74,66 @@ public class DealPendingTest {
         Intent next = shadowOf(pending).getNextStartedActivity();
         assertEquals(RQCtrlDeal.class.getName(), next.getComponent().getClassName());
         assertEquals(dealModule, next.getIntExtra("RC:MID", 0));
+    }
+
+    /** Creates an unpaid order and returns its id; paymentUrl[0] gets the page that pays it. */
+    private static String unpaidOrder(int dealModule, String[] paymentUrl) throws Exception {
+        int userId = DealsTestData.newUser("Kim", "Sauer");
+        JsonObject order = TestUtil.http("POST", "/modules/" + dealModule + "/deal/buydeal/22",
+                "{\"paymenttype\":\"money\",\"user_id\":" + userId + "}");
+        paymentUrl[0] = order.get("payment_url").getAsString().substring(TestUtil.STUB_SERVER_URL.length());
+        return order.get("order_id").getAsString();
+    }
+
+    /** Records each status request; the ninth is let through only after the order is paid. */
+    private static List<String> statusRequests(String payOnNinth) {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        TormeLio.getRetrofit().client().interceptors().add(chain -> {
+            if (chain.request().urlString().contains("transaction/getstatus")) {
+                asked.add(chain.request().urlString());
+                if (asked.size() == 9 && payOnNinth != null) {
+                    try {
+                        TestUtil.http("GET", payOnNinth, null);
+                    } catch (Exception e) {
+                        throw new java.io.IOException(e);
+                    }
+                }
+            }
+            return chain.proceed(chain.request());
+        });
+        return asked;
+    }
+
+    @Test
+    public void paymentCompletedOnTheLastPollShowsSuccess() throws Exception {
+        int dealModule = DealsTestData.moduleId("deal");
+        String[] paymentUrl = new String[1];
+        String orderId = unpaidOrder(dealModule, paymentUrl);
+        List<String> asked = statusRequests(paymentUrl[0]);
+
+        openLink("kurzbyjaco://deal?transactionid=" + orderId + "&moduleid=" + dealModule);
+        String success = "Thank you for your order at " + TormeLio.appRealm.where(Instance.class).findFirst().getName() + "!";
+        assertTrue(TestUtil.runUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+                && TestUtil.dialogMessage() != null, 30000, 500));
+        assertEquals(9, asked.size());
+        assertEquals(success, TestUtil.dialogMessage());
+    }
+
+    @Test
+    public void leavingWhilePendingStopsPolling() throws Exception {
+        int dealModule = DealsTestData.moduleId("deal");
+        String orderId = unpaidOrder(dealModule, new String[1]);
+        List<String> asked = statusRequests(null);
+
+        openLink("kurzbyjaco://deal?transactionid=" + orderId + "&moduleid=" + dealModule);
+        assertTrue(TestUtil.runUntil(() -> asked.size() >= 2, 30000));
+        DealsTestData.closeScreens();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        int before = asked.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, asked.size());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -81,6 +82,14 @@ public class SettingsLanguageTest {
         assertTrue(TestUtil.runUntil(screen::isFinishing, 10000));
         assertEquals("Language", TormeLio.getString("settings_overview_label_language"));
         assertEquals("en_GB", TormeLio.userRealm.where(Language.class).findFirst().getLocale());
+    }
+
+    @Test
+    public void languageScreenListsAfterRotation() throws Exception {
+        ActivityController<RQCtrlSettingsLanguage> controller = Robolectric.buildActivity(RQCtrlSettingsLanguage.class).setup();
+        controller.recreate();
+        final RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.settings_language_list);
+        assertTrue(TestUtil.runUntil(() -> list.getChildCount() == 2, 10000));
     }
 
     private static String text(RQCtrlSettings activity, int id) {

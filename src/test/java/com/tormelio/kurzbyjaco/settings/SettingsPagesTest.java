@@ -69,6 +69,8 @@ public class SettingsPagesTest {
     private static String loadedHtml(Activity page) {
         WebView webview = (WebView) page.findViewById(R.id.webview);
         assertEquals(View.VISIBLE, webview.getVisibility());
-        return shadowOf(webview).getLastLoadData().data;
+        assertEquals("base64", shadowOf(webview).getLastLoadData().encoding);
+        return new String(android.util.Base64.decode(shadowOf(webview).getLastLoadData().data,
+                android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8);
     }
 }

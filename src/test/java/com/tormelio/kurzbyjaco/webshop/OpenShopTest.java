@@ -59,6 +59,16 @@ public class OpenShopTest {
         assertEquals(TormeLio.getString("ordering_payment_tab_pickup"), tabs.getTabAt(1).getText().toString());
     }
 
+    @Test
+    public void failedLoadSaysSo() throws Exception {
+        TormeLio.getRetrofit().client().interceptors().add(chain -> chain.proceed(
+                chain.request().newBuilder().url("http://127.0.0.1:1/").build()));
+        Robolectric.buildActivity(RQCtrlWebshop.class, new Intent().putExtra("RC:MID", mModuleId)).setup();
+        assertTrue(TestUtil.runUntil(() -> TestUtil.dialogMessage() != null, 15000));
+        assertEquals("Could not fetch webshop content. Please ensure internet is enabled and try again.",
+                TestUtil.dialogMessage());
+    }
+
     private Fragment page(int position) {
         ViewPager pager = (ViewPager) mActivity.findViewById(R.id.webshop_viewpager);
         pager.setCurrentItem(position);

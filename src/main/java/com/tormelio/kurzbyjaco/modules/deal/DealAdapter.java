@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
 
 import com.tormelio.kurzbyjaco.R;
 import com.tormelio.kurzbyjaco.TormeLio;
-import com.tormelio.kurzbyjaco.api.instance.payment.PaymentSettings;
 import com.tormelio.kurzbyjaco.custom.RQIconView;
 import com.tormelio.kurzbyjaco.delegates.ColorDelegate;
+import com.tormelio.kurzbyjaco.helpers.RQUtils;
 import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
@@ -132,11 +132,8 @@ public class DealAdapter extends RecyclerView.Adapter<DealAdapter.DealHolder> {
 
                 } else {
 
-                    // Needs a stored PaymentSettings row. findFirst returns null when there is
-                    // none.
-                    PaymentSettings paymentSettings = TormeLio.appRealm.where(PaymentSettings.class).findFirst();
-
-                    String currencySymbol = paymentSettings.getSymbol();
+                    // The euro sign stands in while no PaymentSettings row is stored.
+                    String currencySymbol = RQUtils.getCurrencySymbol();
 
                     // "0.##" keeps at most two decimals and drops trailing zeros. With symbol "$":
                     // 12.0 becomes "$ 12", 12.5 becomes "$ 12.5", 3.456 becomes "$ 3.46".

@@ -27,7 +27,6 @@ import com.tormelio.kurzbyjaco.R;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.account.RQCtrlRegistration;
 import com.tormelio.kurzbyjaco.api.instance.Instance;
-import com.tormelio.kurzbyjaco.api.instance.payment.PaymentSettings;
 import com.tormelio.kurzbyjaco.api.module.Module;
 import com.tormelio.kurzbyjaco.api.user.User;
 import com.tormelio.kurzbyjaco.custom.RQButton;
@@ -263,8 +262,7 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
                     Instance instance = TormeLio.appRealm.where(Instance.class).findFirst();
                     final String appname = instance.getName();
                     final String connect = instance.getConnect();
-                    PaymentSettings paymentSettings = TormeLio.appRealm.where(PaymentSettings.class).findFirst();
-                    final String currencySymbol = paymentSettings.getSymbol();
+                    final String currencySymbol = RQUtils.getCurrencySymbol();
                     String title = mDeal.getName();
                     title = title == null ? "" : title;
                     String dealDescription = mDeal.getDescription();
@@ -392,8 +390,7 @@ public class FragDealDetail extends RQFragment implements View.OnClickListener, 
      */
     private void setPrice() {
         if (mDealType == RQCtrlDealDetail.DealType.HOME) {
-            PaymentSettings paymentSettings = TormeLio.appRealm.where(PaymentSettings.class).findFirst();
-            final String currencySymbol = paymentSettings.getSymbol();
+            final String currencySymbol = RQUtils.getCurrencySymbol();
             String formattedPrice = currencySymbol + " " + new DecimalFormat("0.##").format(mDeal.getPrice());
             mPrice.setText(formattedPrice);
             mPrice.setTextColor(ColorDelegate.getFixedForegroundTitle());

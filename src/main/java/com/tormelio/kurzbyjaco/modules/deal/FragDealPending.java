@@ -53,6 +53,10 @@ public class FragDealPending extends RQFragment {
      * seconds plus request time.
      */
     private int[] updateIntervals = {0,1,2,3,4,5,10,15};
+    /**
+     * Runs the delayed status requests; onDestroy drops those still waiting.
+     */
+    private final Handler handler = new Handler();
 
     public static FragDealPending newInstance(int moduleId, String transactionId) {
         Bundle bundle = new Bundle();
@@ -71,6 +75,21 @@ public class FragDealPending extends RQFragment {
         mView.setBackgroundColor(ColorDelegate.getFixedBackground());
         init(savedInstanceState);
         return mView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("RC:MID", moduleId);
+        outState.putString(TRANSACTION_ID, transactionId);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (purchaseStatusDialog != null)
+            purchaseStatusDialog.dismiss();
+        super.onDestroy();
     }
 
     private void init(Bundle savedInstance) {
@@ -113,7 +132,7 @@ public class FragDealPending extends RQFragment {
 
     /**
      * The progress dialog cannot be cancelled. It stays until a final status, an API error or a
-     * request failure dismisses it.
+     * request failure dismisses it, or the screen closes.
      */
     private void startChecking() {
         purchaseStatusDialog = new ProgressDialog(getActivity());
@@ -131,6 +150,9 @@ public class FragDealPending extends RQFragment {
         call.enqueue(new Callback<DealTransactionStatus>() {
             @Override
             public void onResponse(Response<DealTransactionStatus> response) {
+                // A reply that arrives after the screen is gone is dropped.
+                if(getActivity() == null)
+                    return;
                 if(response.isSuccess()) {
                     DealTransactionStatus dealStatus = response.body();
                     String status = dealStatus.getStatus();
@@ -146,6 +168,8 @@ public class FragDealPending extends RQFragment {
 
             @Override
             public void onFailure(Throwable t) {
+                if(getActivity() == null)
+                    return;
                 purchaseStatusDialog.dismiss();
                 MessageDelegate.showServerErrorDialog(getContext());
                 t.printStackTrace();
@@ -154,14 +178,11 @@ public class FragDealPending extends RQFragment {
     }
 
     /**
-     * i is the number of retries so far. The timeout branch is checked first, so the ninth
-     * response shows the timeout even if it reports COMPLETED.
+     * i is the number of retries so far. A final status is handled first, so the ninth response
+     * still shows a completed or cancelled payment; only a pending one times out.
      */
     private void handleTransactionStatus(DealService.TransactionStatus status, int i) {
-        if(i >= updateIntervals.length) {
-            purchaseStatusDialog.dismiss();
-            MessageDelegate.showErrorDialog(getContext(), TormeLio.getString("home_deal_payment_timeout_text"), getRedirectListener(), getRedirectListener());
-        } else if(status == DealService.TransactionStatus.COMPLETED) {
+        if(status == DealService.TransactionStatus.COMPLETED) {
             purchaseStatusDialog.dismiss();
             String message = TormeLio.getString("catalog_order_confirm_succeededorder_label",
                     TormeLio.appRealm.where(Instance.class).findFirst().getName());
@@ -175,10 +196,13 @@ public class FragDealPending extends RQFragment {
             purchaseStatusDialog.dismiss();
             MessageDelegate.showErrorDialog(getContext(), TormeLio.getString("home_deal_detail_alert_pay_failed_info"), getRedirectListener(),
                     getRedirectListener());
+        } else if(i >= updateIntervals.length) {
+            purchaseStatusDialog.dismiss();
+            MessageDelegate.showErrorDialog(getContext(), TormeLio.getString("home_deal_payment_timeout_text"), getRedirectListener(), getRedirectListener());
         } else {
             // Any other status asks again after updateIntervals[i] seconds, e.g. i = 6 waits 10000
             // ms. The counter grows only when the delayed request fires.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     statusUpdateCounter++;

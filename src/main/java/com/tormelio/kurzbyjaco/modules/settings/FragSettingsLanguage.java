@@ -50,15 +50,13 @@ public class FragSettingsLanguage extends RQFragment implements OnLanguageSelect
     }
 
     /**
-     * The list setup runs on every view creation. Content is only queried on a first creation
-     * without saved state.
+     * The list setup and the content query run on every view creation, so a recreated list gets
+     * its adapter too.
      */
     private void init(Bundle savedBundle){
         setList();
 
-        if(savedBundle == null){
-            queryContent();
-        }
+        queryContent();
     }
 
     private void setList(){

@@ -21,6 +21,7 @@ import butterknife.Bind;
 import com.tormelio.kurzbyjaco.R;
 import com.tormelio.kurzbyjaco.TormeLio;
 import com.tormelio.kurzbyjaco.delegates.ColorDelegate;
+import com.tormelio.kurzbyjaco.delegates.MessageDelegate;
 import com.tormelio.kurzbyjaco.modules.RQFragment;
 import com.tormelio.kurzbyjaco.modules.RootController;
 import com.tormelio.kurzbyjaco.navigation.TabPair;
@@ -191,7 +192,8 @@ public class RQCtrlWebshop extends RootController implements ViewPager.OnPageCha
 
     @Override
     public void onFailure(Throwable t) {
-
+        MessageDelegate.showErrorDialog(this,
+                "Could not fetch webshop content. Please ensure internet is enabled and try again.");
     }
 
     @Override

@@ -96,12 +96,11 @@ public class WebshopStockUtils {
                 int alreadyOrderedVariationCount = getOrderedVariationCount(mCartItems, currentCartItem, realmVariationList.get(i).getUid());
                 int maxAllowedCount = getItemElementVariationStock(itemElement, realmVariationList.get(i).getUid());
 
-                // Only the first exceeded variation lowers the count, and the loop ends there. For
-                // a request of 5, stock of 6 and 3 held elsewhere, 5+3 exceeds 6, so 6-3 = 3
+                // Each exceeded variation lowers the count, so the tightest one sets it. For a
+                // request of 5, stock of 6 and 3 held elsewhere, 5+3 exceeds 6, so 6-3 = 3
                 // remain.
                 if (availableStock + alreadyOrderedVariationCount > maxAllowedCount) {
                     availableStock = maxAllowedCount - alreadyOrderedVariationCount;
-                    break;
                 }
             }
 
@@ -125,7 +124,6 @@ public class WebshopStockUtils {
 
             if (availableStock + alreadyOrderedVariationCount > maxAllowedCount) {
                 availableStock = maxAllowedCount - alreadyOrderedVariationCount;
-                break;
             }
         }
 
@@ -146,7 +144,6 @@ public class WebshopStockUtils {
 
                 if (availableStock + alreadyOrderedVariationCount > maxAllowedCount) {
                     availableStock = maxAllowedCount - alreadyOrderedVariationCount;
-                    break;
                 }
             }
 
@@ -198,7 +195,6 @@ public class WebshopStockUtils {
 
             if (availableStock + alreadyOrderedOptionCount > maxAllowedCount) {
                 availableStock = maxAllowedCount - alreadyOrderedOptionCount;
-                break;
             }
         }
 
@@ -219,7 +215,6 @@ public class WebshopStockUtils {
 
             if (availableStock + alreadyOrderedOptionCount > maxAllowedCount) {
                 availableStock = maxAllowedCount - alreadyOrderedOptionCount;
-                break;
             }
         }
 
@@ -236,7 +231,6 @@ public class WebshopStockUtils {
 
             if (availableStock + alreadyOrderedOptionCount > maxAllowedCount) {
                 availableStock = maxAllowedCount - alreadyOrderedOptionCount;
-                break;
             }
         }
 
